@@ -1,0 +1,13 @@
+package androidx.compose.ui.input.rotary
+
+import androidx.compose.ui.platform.q0_2
+
+/**
+ * Holds the callback as an untyped Function1; it is only recorded here, never invoked.
+ */
+class RotaryScrollEventInspector(val onRotaryScrollEvent: Function1<*, *>) :
+    (q0_2) -> Unit {
+    override fun invoke(inspectorInfo: q0_2) {
+        inspectorInfo.b.b(onRotaryScrollEvent, "onRotaryScrollEvent")
+    }
+}

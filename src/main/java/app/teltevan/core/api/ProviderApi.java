@@ -1,0 +1,17 @@
+package app.teltevan.core.api;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+import s6.b_2;
+
+/**
+ * Endpoint that supplies the legal-advice URL.
+ */
+public interface ProviderApi {
+
+    @GET("/legalAdviceUrl")
+    Object legalAdviceUrl(Continuation<? super Response<b_2>> continuation);
+}

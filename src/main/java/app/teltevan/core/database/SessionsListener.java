@@ -1,0 +1,43 @@
+package app.teltevan.core.database;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlinsupport.KotlinSupport;
+import kotlinx.coroutines.h0_2;
+import logging.Logger;
+import util.ToastUtils;
+
+/**
+ * Bridges the sessions query into a channel; errors close the channel and snapshots are handed to
+ * a coroutine.
+ */
+public final class SessionsListener implements ValueEventListener {
+
+    public final kotlinx.coroutines.channels.p_2 channel;
+
+    public SessionsListener(kotlinx.coroutines.channels.p_2 channelIn) {
+        this.channel = channelIn;
+    }
+
+    @Override
+    public final void onCancelled(DatabaseError error) {
+        KotlinSupport.checkNotNullParameter(error, "error");
+        Throwable err = error.toException();
+        Logger.tree.error(err);
+        ((kotlinx.coroutines.channels.g_2) this.channel).n(err);
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        KotlinSupport.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        // Logs the child count only; the snapshot is parsed and sent inside the launched
+        // coroutine.
+        Logger.tree.info("Loaded " + dataSnapshot.getChildrenCount() + " sessions");
+        SessionsDataSource$getSessionStream$1$sessionsListener$1$onDataChange$1 function2 = new SessionsDataSource$getSessionStream$1$sessionsListener$1$onDataChange$1(dataSnapshot, channel, null);
+        // Parsing runs off the Firebase callback thread; this method returns before the channel
+        // receives anything.
+        KotlinSupport.launch(ToastUtils.scope(h0_2.a), null, null, function2, 3);
+    }
+}

@@ -1,0 +1,8 @@
+package app.teltevan.core.model;
+
+/**
+ * Empty placeholder type with no members.
+ */
+public final class ReservedRecord {
+
+}

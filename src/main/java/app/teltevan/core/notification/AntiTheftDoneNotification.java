@@ -1,0 +1,25 @@
+package app.teltevan.core.notification;
+
+import android.content.Context;
+
+import app.nedze.R;
+
+public final class AntiTheftDoneNotification extends BaseNotification {
+
+    /**
+     * Built once with fixed content, so callers only need to post it.
+     */
+    public AntiTheftDoneNotification(Context context) {
+        super(
+                context.getApplicationContext(),
+                Type.ANTI_THEFT_DONE,
+                false
+        );
+
+        builder.setContentTitle(context.getString(R.string.main_screen_anti_theft_protection));
+        builder.notification.icon = R.drawable.ic_notification_local_police;
+        // auto-cancel on tap, not ongoing
+        builder.setFlag(16, true);
+        builder.setFlag(2, false);
+    }
+}

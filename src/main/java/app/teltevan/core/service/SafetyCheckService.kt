@@ -1,0 +1,120 @@
+package app.teltevan.core.service
+
+import analytics.Analytics
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+import androidx.lifecycle.lifecycleScope
+import app.teltevan.core.event.SafetyCheckStoppedEvent
+import app.teltevan.core.model.RemoteStart
+import app.teltevan.core.notification.SafetyCheckNotification
+import app.teltevan.core.service.modules.Alarm
+import app.teltevan.ui.safety_check.SafetyCheckActivity
+import compat.IntentExtras
+import eventbus.EventBus
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import logging.Logger
+import java.util.Date
+import javax.inject.Inject
+
+/**
+ * Foreground service that waits for a scheduled check-in time and then opens the safety check
+ * screen; the companion fields mirror its state for other components.
+ */
+class SafetyCheckService : Hilt_SafetyCheckService() {
+
+    companion object {
+        var running = false
+        var checkInTime: Long? = null
+        var sessionId: String? = null
+    }
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var bus: EventBus
+
+    private lateinit var notification: SafetyCheckNotification
+
+    private var remoteStart: RemoteStart? = null
+
+    private var alarm: Alarm? = null
+
+    override fun onBind(intent: Intent): IBinder? {
+        super.onBind(intent)
+        Logger.tree.log("SafetyCheckService onBind")
+        return Binder()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Logger.tree.log("SafetyCheckService onCreate")
+        analytics.track("safety_check_start")
+        notification = SafetyCheckNotification(this)
+        // Promoting to foreground right away keeps the service alive until the alarm fires.
+        startForeground(notification.notificationId, notification.build())
+    }
+
+    override fun onDestroy() {
+        Logger.tree.log("SafetyCheckService onDestroy")
+        // Cleared before posting the event so listeners see the service as stopped.
+        running = false
+        bus.post(SafetyCheckStoppedEvent())
+        analytics.track("safety_check_stop")
+        // Cancelling here means a stopped session never fires its alarm later.
+        alarm?.cancelAlarm()
+        notification.notificationManager.cancel(notification.notificationId)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        Logger.tree.log("SafetyCheckService onStartCommand")
+
+        // A null intent means the system restarted the sticky service without the original extras,
+        // so there is no session to resume.
+        if (intent == null) {
+            stopSelf()
+            return START_NOT_STICKY
+        }
+        running = true
+        remoteStart = IntentExtras.getParcelable(intent, "INTENT_REMOTE_START", RemoteStart::class.java)
+        sessionId = intent.getStringExtra("INTENT_SESSION_ID")
+        // A missing extra yields 0, which lands far in the past and makes the receiver take the
+        // late path.
+        checkInTime = intent.getLongExtra("INTENT_CHECK_IN_TIME", 0)
+
+        lifecycleScope.launch {
+            // The short delay lets the notification built in onCreate settle before it is updated;
+            // ensureActive skips the update if the service was destroyed meanwhile.
+            delay(300)
+            ensureActive()
+            notification.setCheckInTime(checkInTime, remoteStart)
+        }
+
+        val scheduledTime = checkInTime!!
+        // Both values are non-null here because checkInTime was just set and a missing session id
+        // extra would throw.
+        val sessionId = sessionId!!
+        val wakeLockConfig = Alarm(context = this)
+        alarm = wakeLockConfig
+
+        wakeLockConfig.scheduleAlarm(
+            scheduledTime = scheduledTime,
+            onLate = {
+                stopSelf()
+            },
+            onAlarm = {
+                Logger.tree.log("schedule check started for session $sessionId, time now: ${Date()}")
+                SafetyCheckActivity.start(context = this, status = SafetyCheckActivity.State.SAFETY_CHECK,
+                    sessionId = sessionId, remoteStart = remoteStart)
+                stopSelf()
+            }
+        )
+
+        return START_STICKY
+    }
+}

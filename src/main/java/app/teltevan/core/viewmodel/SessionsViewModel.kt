@@ -1,0 +1,9 @@
+package app.teltevan.core.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.teltevan.core.repository.SessionsRepository
+
+/**
+ * Has no members yet; only holds the repository.
+ */
+class SessionsViewModel(private val repository: SessionsRepository) : ViewModel()

@@ -1,0 +1,56 @@
+package app.teltevan.ui.anti_theft;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.f1_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One callback class for two launchers. requestType 0 goes to onDeviceAdminResult and any other
+ * value to onDeviceAdminRequestResult.
+ */
+public final class AntiTheftResultListener implements ActivityResultCallback {
+    public final AntiTheftSettingsFragment fragment;
+    public final int requestType;
+
+    public AntiTheftResultListener(AntiTheftSettingsFragment fragment, int requestType) {
+        this.requestType = requestType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object o) {
+        boolean activated = true;
+        switch (this.requestType) {
+            case 0:
+                ActivityResult result = (ActivityResult) o;
+                f1_2 companion = AntiTheftSettingsFragment.Companion;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // -1 is Activity.RESULT_OK. Any other code, including cancel, counts as not
+                // activated.
+                if (result.getResultCode() != -1) {
+                    activated = false;
+                }
+                // Both branches log the same event name, so analytics cannot tell the two request
+                // types apart.
+                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.onDeviceAdminResult(activated);
+                // The settings are refreshed after every result, whether or not it was granted.
+                this.fragment.refreshSettings();
+                return;
+            default:
+                ActivityResult result2 = (ActivityResult) o;
+                f1_2 companion2 = AntiTheftSettingsFragment.Companion;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                // Same rule as above: only RESULT_OK counts as activated.
+                if (result2.getResultCode() != -1) {
+                    activated = false;
+                }
+                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.onDeviceAdminRequestResult(activated);
+                this.fragment.refreshSettings();
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.teltevan.ui.dialog;
+
+/**
+ * Type the generated component is cast to when injecting InfoDialogFragment.
+ */
+public interface InfoDialogComponent {
+}

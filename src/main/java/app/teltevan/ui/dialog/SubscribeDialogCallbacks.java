@@ -1,0 +1,7 @@
+package app.teltevan.ui.dialog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SubscribeDialogCallbacks {
+}

@@ -1,0 +1,7 @@
+package app.teltevan.ui.fake_call;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FakeCallCallbacks {
+}

@@ -1,0 +1,4 @@
+package app.teltevan.ui.fake_call;
+
+public interface FakeCallListener {
+}

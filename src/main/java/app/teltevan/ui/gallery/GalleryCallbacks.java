@@ -1,0 +1,4 @@
+package app.teltevan.ui.gallery;
+
+public interface GalleryCallbacks {
+}

@@ -1,0 +1,32 @@
+package app.teltevan.ui.main;
+
+import app.teltevan.ui.settings.SettingsBinder;
+import app.teltevan.ui.settings.SettingsClient;
+import app.teltevan.ui.settings.SettingsConsumer;
+import app.teltevan.ui.settings.SettingsHost;
+import app.teltevan.ui.settings.SettingsInjector;
+import app.teltevan.ui.settings.SettingsReceiver;
+import app.teltevan.ui.settings.SettingsTarget;
+
+/**
+ * Activity-level component that implements every injector interface for the activity's screens. It
+ * keeps the singleton component for shared bindings; the retained component passed in is not
+ * stored.
+ */
+public final class ActivityCImpl implements app.teltevan.ui.anti_theft.AlarmSettingsComponent, app.teltevan.ui.anti_theft.AntiTheftSettingsComponent,
+        app.teltevan.ui.dialog.InfoDialogComponent, app.teltevan.ui.dialog.LegalAdviceDialogComponent, app.teltevan.ui.dialog.SubscribeDialogCallbacks,
+        app.teltevan.ui.fake_call.FakeCallListener, MainUiEvent, app.teltevan.ui.recordings.RecordingsContract,
+        app.teltevan.ui.remote.RemoteStartContract, app.teltevan.ui.remote.RemoteStartHistoryContract,
+        app.teltevan.ui.sessions.SessionsListener, app.teltevan.ui.settings.SettingsFlag, app.teltevan.ui.settings.SettingsToken,
+        app.teltevan.ui.settings.SettingsTag, app.teltevan.ui.settings.SettingsObserver, app.teltevan.ui.settings.SettingsValidator,
+        app.teltevan.ui.settings.SettingsEntryPoint, app.teltevan.ui.settings.SettingsScreenCallback, SettingsHost, SettingsClient,
+        SettingsBinder, SettingsConsumer, SettingsTarget, SettingsReceiver, SettingsInjector,
+        app.teltevan.ui.tracking.LiveFragmentEntryPoint, app.teltevan.ui.tracking.TrackingCallbacks, mg.b_2, og.a {
+    public final SingletonCImpl singletonComponent;
+    public final ViewModelCImpl viewModelCImpl;
+
+    public ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, ViewModelCImpl viewModelC) {
+        this.singletonComponent = singletonC;
+        this.viewModelCImpl = viewModelC;
+    }
+}

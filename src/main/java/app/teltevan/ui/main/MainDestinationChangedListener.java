@@ -1,0 +1,81 @@
+package app.teltevan.ui.main;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
+
+public final class MainDestinationChangedListener implements NavController.OnDestinationChangedListener {
+    public final Integer[] tabIds;
+    public final MainActivity activity;
+    public final g.a actionBar;
+
+    public MainDestinationChangedListener(Integer[] tabIds, MainActivity activity, g.a actionBar) {
+        this.tabIds = tabIds;
+        this.activity = activity;
+        this.actionBar = actionBar;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
+        Integer[] tabs = this.tabIds;
+        boolean isTab = false;
+        MainActivity activity = this.activity;
+        g.a actionBar = this.actionBar;
+        xh.c_2.a.f(android.support.v4.media.a.u("destination changed: ", destination.k, ", ", destination.t()));
+        // only the three bottom navigation tabs are checked
+        int i11 = 0;
+        // Only the first three entries of tabIds are checked, so the array must hold at least
+        // three ids and any tab after the third is never treated as a tab.
+        while (true) {
+            if (i11 >= 3) {
+                break;
+            }
+            if (tabs[i11].intValue() == destination.k) {
+                isTab = true;
+                break;
+            }
+            i11++;
+        }
+        // For a non-tab destination the up arrow is shown and the bottom bar is kept on the tab
+        // the user came from.
+        if (!isTab) {
+            actionBar.n(true);
+            NavController navController2 = activity.navController;
+            // walk back through the back stack until a tab destination is found and select it
+            for (NavBackStackEntry entry : (List<NavBackStackEntry>) kotlin.collections.u_2.o0((Iterable) navController2.i.getValue())) {
+                // isTab is still false here because the outer check found no match; once set true
+                // the method returns, so it never carries over between entries.
+                NavDestination navDestination = entry.b;
+                xh.c_2.a.f(android.support.v4.media.a.u("previous destination: ", navDestination.k, ", ", navDestination.t()));
+                int i12 = 0;
+                while (true) {
+                    if (i12 >= 3) {
+                        break;
+                    }
+                    if (tabs[i12].intValue() == navDestination.k) {
+                        isTab = true;
+                        break;
+                    }
+                    i12++;
+                }
+                if (isTab) {
+                    activity.currentTabId = navDestination.k;
+                    z6.b_2 binding = activity.binding;
+                    ((BottomNavigationView) binding.d).a_2.findItem(navDestination.k).setChecked(true);
+                    return;
+                }
+            }
+        } else {
+            // A tab destination becomes the current tab and hides the up arrow, since tabs are
+            // top-level.
+            activity.currentTabId = destination.k;
+            actionBar.n(false);
+        }
+    }
+}

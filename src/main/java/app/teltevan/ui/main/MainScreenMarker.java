@@ -1,0 +1,6 @@
+package app.teltevan.ui.main;
+
+/**
+ * Marker type with no members.
+ */
+public interface MainScreenMarker {}

@@ -1,0 +1,25 @@
+package app.teltevan.ui.main;
+
+/**
+ * Holds one provider per view model; the ids passed in must match the branches in
+ * ViewModelSwitchingProvider.
+ */
+public final class ViewModelProviders implements mg.e_2, og.a {
+    public ViewModelSwitchingProvider alarmSettingProvider;
+    public ViewModelSwitchingProvider emergencyNumbersProvider;
+    public ViewModelSwitchingProvider mainViewModelProvider;
+    public ViewModelSwitchingProvider recordingsProvider;
+    public ViewModelSwitchingProvider sessionsProvider;
+
+    /**
+     * The retained component parameter is not used; every provider is built from the singleton
+     * component alone.
+     */
+    public ViewModelProviders(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
+        this.alarmSettingProvider = new ViewModelSwitchingProvider(singletonC, 0);
+        this.emergencyNumbersProvider = new ViewModelSwitchingProvider(singletonC, 1);
+        this.mainViewModelProvider = new ViewModelSwitchingProvider(singletonC, 2);
+        this.recordingsProvider = new ViewModelSwitchingProvider(singletonC, 3);
+        this.sessionsProvider = new ViewModelSwitchingProvider(singletonC, 4);
+    }
+}

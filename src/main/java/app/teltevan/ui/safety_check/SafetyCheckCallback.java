@@ -1,0 +1,7 @@
+package app.teltevan.ui.safety_check;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SafetyCheckCallback {
+}

@@ -1,0 +1,7 @@
+package app.teltevan.ui.sessions;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SessionsListener {
+}

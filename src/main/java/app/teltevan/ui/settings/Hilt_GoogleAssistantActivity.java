@@ -1,0 +1,44 @@
+package app.teltevan.ui.settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.ContextAvailableListener;
+import components.GeneratedComponent;
+
+/**
+ * Base for the activity that adds Hilt injection. Injection is started from a context-available
+ * listener added in the constructor.
+ */
+public abstract class Hilt_GoogleAssistantActivity extends AppCompatActivity implements GeneratedComponent {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_GoogleAssistantActivity() {
+    // Registered in the constructor, so it fires before onCreate finishes, when the context first
+    // exists.
+    addOnContextAvailableListener(new ContextAvailableListener(this, 5));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field means at most one component manager is ever
+    // created.
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return androidx.camera.core.impl.utils.executor.g_2.w(this, super.getDefaultViewModelProviderFactory());
+  }
+}

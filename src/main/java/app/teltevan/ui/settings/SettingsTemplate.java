@@ -1,0 +1,8 @@
+package app.teltevan.ui.settings;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class SettingsTemplate {
+
+}

@@ -1,0 +1,8 @@
+package app.teltevan.ui.settings;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SettingsValidator {
+
+}

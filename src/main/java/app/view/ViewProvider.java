@@ -1,0 +1,11 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * Supplies the root view that callers attach or inspect.
+ */
+public interface ViewProvider {
+
+    View getView();
+}
