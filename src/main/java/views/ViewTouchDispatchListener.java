@@ -10,7 +10,7 @@ import app.teltevan.ui.view.VideoView;
 
 import com.google.android.material.search.SearchView;
 
-import databinding.LiveBinding;
+import z6.LiveBinding;
 
 /**
  * One touch listener shared by three kinds of target, chosen by mode; target must be of the type
@@ -40,7 +40,7 @@ public final class ViewTouchDispatchListener implements View.OnTouchListener {
                 if (!videoView.paused) {
                     LiveBinding liveBinding = videoView.binding;
                     if (liveBinding != null) {
-                        ((AppCompatImageView) liveBinding.playPauseButton).callOnClick();
+                        ((AppCompatImageView) liveBinding.vwVpIcPlay).callOnClick();
                         return true;
                     }
                     rg.d_2.z("binding");
