@@ -2,8 +2,8 @@ package app.teltevan.core.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import prefs.Preferences;
-import tracking.Analytics;
+import preferences.Preferences;
+import analytics.Analytics;
 
 /**
  * Holds what the review flow needs; reviewShown is static, so it is shared by all instances in the

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.common.BottomSheetActionCallback
 import app.ui.common.BottomSheetShowListener
 import th.d_2
-import th.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import xh.c_2
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {

@@ -12,7 +12,7 @@ import app.teltevan.core.utils.CancelDialogListener
 import app.ui.common.DialogClickListener
 import org.greenrobot.eventbus.ThreadMode
 import th.d_2
-import th.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import xa.b_2
 import xh.c_2
 

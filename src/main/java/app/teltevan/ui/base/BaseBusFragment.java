@@ -71,6 +71,11 @@ public abstract class BaseBusFragment extends Fragment {
     @Subscribe
     public void onEvent(th.j_2 event) {}
 
+    /** Logs an event of this screen, e.g. "permission_alarm_request" on FAKE_CALL_SETTINGS. */
+    public final void logEvent(String event) {
+        getAnalytics().logScreenEvent(getAnalyticsScreen(), event);
+    }
+
     @Override
     public final void onDestroy() {
         // The dialog is dismissed before destroy so it does not leak the window.

@@ -44,6 +44,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Subscribe
     public void onEvent(th.j_2 event) {}
 
+    /** Logs an event of this screen, e.g. "permission_alarm_request" on FAKE_CALL_SETTINGS. */
+    public final void logEvent(String event) {
+        this.analytics.logScreenEvent(getAnalyticsScreen(), event);
+    }
+
     @Override
     public final void onPause() {
         super.onPause();

@@ -18,7 +18,7 @@ import app.teltevan.core.event.ChooseRecordingPreferencesEvent
 import app.teltevan.core.model.User
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

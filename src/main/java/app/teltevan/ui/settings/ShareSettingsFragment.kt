@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.nedze.R
-import app.teltevan.core.analytics.Analytics
+import analytics.Analytics
 import app.teltevan.core.billing.Sku
 import app.teltevan.core.model.Sharing
 import app.teltevan.core.model.User

@@ -45,7 +45,7 @@ import kotlinx.coroutines.z_2;
 
 import l6.v_2;
 
-import prefs.Preferences;
+import preferences.Preferences;
 
 import wg.o_2;
 

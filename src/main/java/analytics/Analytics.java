@@ -1,4 +1,4 @@
-package app.analytics;
+package analytics;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import sc.h_2;
 /**
  * Logs app events, screen views and purchases to Firebase Analytics.
  */
-public final class Analytics {
+public class Analytics {
 
     public final FirebaseAnalytics firebaseAnalytics;
 
@@ -54,7 +54,7 @@ public final class Analytics {
         bundle.putString("currency", "USD");
         bundle.putDouble("value", event.price.getDollars());
         bundle.putParcelableArray("items", new Bundle[]{event.item});
-        this.firebaseAnalytics.a(bundle, "begin_checkout");
+        this.firebaseAnalytics.logEvent("begin_checkout", bundle);
     }
 
     public final void logScreenEvent(AnalyticsScreen screen, String event) {
@@ -62,19 +62,19 @@ public final class Analytics {
         d_2.i(event, "event");
         // For example, screen value "home" with event "open" logs "home_open".
         String key = screen.getValue() + "_" + event;
-        this.firebaseAnalytics.a(null, key);
+        this.firebaseAnalytics.logEvent(key, null);
     }
 
     public final void logEvent(String event) {
         d_2.i(event, "event");
-        this.firebaseAnalytics.a(null, event);
+        this.firebaseAnalytics.logEvent(event, trackingExtras(event));
     }
 
     public final void logScreenView(String screenName, String screenClassName) {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenClassName);
-        this.firebaseAnalytics.a(bundle, "screen_view");
+        this.firebaseAnalytics.logEvent("screen_view", bundle);
     }
 
     public final void logPurchase(m_2 purchase, k_2 productDetails, SkuPurchase skuPurchase) {
@@ -104,18 +104,18 @@ public final class Analytics {
         }
         bundle.putParcelableArray("items", new Bundle[]{skuPurchase.item});
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
-        firebaseAnalytics.a(bundle, "purchase");
+        firebaseAnalytics.logEvent("purchase", bundle);
         // A second event follows with the USD price. Its name depends on the SkuPurchase subclass;
         // other kinds log only "purchase".
         Bundle bundle2 = new Bundle();
         bundle2.putString("currency", "USD");
         bundle2.putDouble("value", skuPurchase.price.getDollars());
         if (skuPurchase instanceof MonthlySubscriptionEvent) {
-            firebaseAnalytics.a(bundle2, "subscribe_monthly");
+            firebaseAnalytics.logEvent("subscribe_monthly", bundle2);
         } else if (skuPurchase instanceof YearlySubscriptionEvent) {
-            firebaseAnalytics.a(bundle2, "subscribe_yearly");
+            firebaseAnalytics.logEvent("subscribe_yearly", bundle2);
         } else if (skuPurchase instanceof SmsPackageEvent) {
-            firebaseAnalytics.a(bundle2, "sms_package_2");
+            firebaseAnalytics.logEvent("sms_package_2", bundle2);
         }
     }
 
@@ -124,6 +124,66 @@ public final class Analytics {
         bundle.putString("currency", "USD");
         bundle.putDouble("value", event.price.getDollars());
         bundle.putParcelableArray("items", new Bundle[]{event.item});
-        this.firebaseAnalytics.a(bundle, "view_item");
+        this.firebaseAnalytics.logEvent("view_item", bundle);
+    }
+
+    // Members the callers use under other names (the Kotlin twin app.teltevan.core.analytics.Analytics
+    // and the call sites of the feature cards, services and billing).
+
+    /**
+     * Set by a "start_tracking" event and read by "stop_tracking"; it is never cleared, so a
+     * second stop measures from the same start.
+     */
+    public Long trackingStartMillis;
+
+    /** A "stop_tracking" event carries the milliseconds since the last "start_tracking", if any. */
+    private Bundle trackingExtras(String event) {
+        if ("start_tracking".equals(event)) {
+            this.trackingStartMillis = System.currentTimeMillis();
+        }
+        Bundle extras = null;
+        if ("stop_tracking".equals(event) && this.trackingStartMillis != null) {
+            extras = new Bundle();
+            extras.putLong("tracking_duration", System.currentTimeMillis() - this.trackingStartMillis);
+        }
+        return extras;
+    }
+
+    /** A screen's event, e.g. HOME with "fake_call_setup" logs "home_fake_call_setup". */
+    public final void logEvent(AnalyticsScreen screen, String event) {
+        logScreenEvent(screen, event);
+    }
+
+    public final void track(String event) {
+        logEvent(event);
+    }
+
+    public final void trackScreen(String screenName, String screenClassName) {
+        logScreenView(screenName, screenClassName);
+    }
+
+    public final void logSubscription(m_2 purchase, k_2 productDetails, SkuPurchase skuPurchase) {
+        logPurchase(purchase, productDetails, skuPurchase);
+    }
+
+    /** The country the user picked in the emergency numbers card. */
+    public final void emergencyNumbersCountrySelected(String countryCode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("country_code", countryCode);
+        this.firebaseAnalytics.logEvent("emergency_numbers_country_selected", bundle);
+    }
+
+    /** A click listener that logs its event on each click; subclasses add what the click does. */
+    public static class OnClickListener implements android.view.View.OnClickListener {
+        private final String event;
+
+        public OnClickListener(String event) {
+            this.event = event;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            new Analytics().logEvent(this.event);
+        }
     }
 }

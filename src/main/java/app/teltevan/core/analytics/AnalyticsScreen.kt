@@ -1,0 +1,27 @@
+package app.teltevan.core.analytics
+
+/**
+ * The screens that analytics events are logged for. [value] is the prefix of a screen's events:
+ * HOME with the event "fake_call_setup" logs "home_fake_call_setup".
+ */
+enum class AnalyticsScreen(val value: String) {
+    ANTI_THEFT_SETTINGS("anti_theft_settings"),
+    CUSTOM_START_SETTINGS("custom_start_settings"),
+    EDIT_PASSWORD_DIALOG("edit_password_dialog"),
+    EDIT_VALUE_DIALOG("edit_value_dialog"),
+    FAKE_CALL_SETTINGS("fake_call_settings"),
+    HOME("home"),
+    INFO_DIALOG("info_dialog"),
+    LEGAL_ADVICE_DIALOG("legal_advice_dialog"),
+    LIVE("live"),
+    LOCATION_SETTINGS("location_settings"),
+    MAIN("main"),
+    PHOTO_SETTINGS("photo_settings"),
+    RECORDINGS("recordings"),
+    REMOTE_START("remote_start"),
+    REMOTE_START_HISTORY("remote_start_history"),
+    REPORT_DIALOG("report_dialog"),
+    SETTINGS("settings"),
+    SETUP_SOS_SETTINGS("setup_sos_settings"),
+    SUBSCRIBE_DIALOG("subscribe_dialog"),
+}

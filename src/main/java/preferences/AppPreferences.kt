@@ -1,0 +1,4 @@
+package preferences
+
+/** The name some of the app's files use for its settings store, preferences.Preferences. */
+typealias AppPreferences = preferences.Preferences

@@ -1,0 +1,4 @@
+package storage
+
+/** The name some of the app's files use for its settings store, preferences.Preferences. */
+typealias Preferences = preferences.Preferences

@@ -1,0 +1,31 @@
+package s6;
+
+import android.content.Context;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+/**
+ * Stands in for the R8-merged static helper s6.a: f = the process's one event bus (th.d_2) once
+ * created, o = dagger.hilt.internal.Preconditions.checkState, v = opens the app's encrypted
+ * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key).
+ */
+public final class a {
+    public static th.d_2 f;
+
+    private a() {}
+
+    public static void o(boolean expression, String errorMessage) {
+        dagger.hilt.internal.Preconditions.checkState(expression, errorMessage);
+    }
+
+    public static androidx.security.crypto.c_2 v(Context context) throws GeneralSecurityException, IOException {
+        MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+        return new androidx.security.crypto.c_2(EncryptedSharedPreferences.create(context, "encrypted_prefs", masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+    }
+}

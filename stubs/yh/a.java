@@ -1,0 +1,27 @@
+package yh;
+
+/**
+ * Stands in for timber.log.Timber.Forest under its R8 name in the second obfuscation map (yh.a;
+ * the instance is yh.a.a and yh.a_2.a). g: debug, k: verbose, d, c, f: errors.
+ */
+public class a {
+    public static final a a = new a();
+
+    public void g(String message, Object... args) { timber.log.Timber.d(message, args); }
+    public void g(Throwable t, String message, Object... args) { timber.log.Timber.d(t, message, args); }
+    public void g(Throwable t) { timber.log.Timber.d(t); }
+    public void k(String message, Object... args) { timber.log.Timber.v(message, args); }
+    public void k(Throwable t, String message, Object... args) { timber.log.Timber.v(t, message, args); }
+    public void k(Throwable t) { timber.log.Timber.v(t); }
+    public void d(String message, Object... args) { timber.log.Timber.e(message, args); }
+    public void d(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
+    public void d(Throwable t) { timber.log.Timber.e(t); }
+    public void c(String message, Object... args) { timber.log.Timber.e(message, args); }
+    public void c(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
+    public void c(Throwable t) { timber.log.Timber.e(t); }
+    public void f(String message, Object... args) { timber.log.Timber.e(message, args); }
+    public void f(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
+    public void f(Throwable t) { timber.log.Timber.e(t); }
+    /** f(message, throwable) as WavRecorder.kt calls it. */
+    public void f(String message, Throwable t) { timber.log.Timber.e(t, message); }
+}
