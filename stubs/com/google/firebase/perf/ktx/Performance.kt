@@ -1,0 +1,8 @@
+// Stand-in for firebase-perf-ktx (not served here): Firebase.performance.
+package com.google.firebase.perf.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.perf.FirebasePerformance
+
+val Firebase.performance: FirebasePerformance
+    get() = FirebasePerformance.getInstance()
