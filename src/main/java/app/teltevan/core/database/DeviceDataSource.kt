@@ -6,6 +6,7 @@ import app.teltevan.core.log.Warning
 import app.teltevan.core.model.Device
 import app.teltevan.core.model.User
 import app.teltevan.core.utils.extensions.await
+import app.teltevan.core.utils.extensions.getDeviceId
 import com.google.firebase.database.DatabaseReference
 
 internal class DeviceDataSource(private val context: Context) {
@@ -18,7 +19,7 @@ internal class DeviceDataSource(private val context: Context) {
 
     suspend fun syncDevice(user: User, userRef: DatabaseReference) {
         Logger.tree.warn("syncDevice")
-        val deviceId = context.getDeviceId()
+        val deviceId = getDeviceId(context)
         val deviceRef = FirebaseProvider.db.child("devices").child(deviceId)
         val existingDevice = getDevice(deviceRef)
 

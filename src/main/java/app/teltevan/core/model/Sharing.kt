@@ -87,13 +87,13 @@ data class Sharing(
 
     @Exclude
     fun getAllPhones() = (phones ?: listOf()).map {
-        PhoneNumber(value = it, isActive = true)
+        PhoneNumber(it, true)
     } + (phonesArchive ?: listOf()).map {
-        PhoneNumber(value = it, isActive = false)
+        PhoneNumber(it, false)
     }
 
     @Exclude
-    fun getFormattedActivePhones() = (phones ?: listOf()).map { PhoneNumber(value=it, isActive = true).formatted() }
+    fun getFormattedActivePhones() = (phones ?: listOf()).map { PhoneNumber(it, true).formatted() }
 
     @Exclude
     fun hasEmergencyContacts(): Boolean = !emails.isNullOrEmpty() || !phones.isNullOrEmpty()

@@ -43,10 +43,10 @@ fun getSubsPrice(productDetails: k_2?): i_2? {
 suspend fun Query.getValue(): DataSnapshot = suspendCoroutine { continuation ->
     addListenerForSingleValueEvent(
         DataSnapshotListener(
-            onDataChange = { dataSnapshot ->
+            { dataSnapshot ->
                 continuation.resume(dataSnapshot)
             },
-            onError = { databaseError ->
+            { databaseError ->
                 continuation.resumeWithException(databaseError.toException())
             }
         )

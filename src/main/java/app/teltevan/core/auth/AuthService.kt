@@ -1,0 +1,29 @@
+package app.teltevan.core.auth
+
+import android.content.Context
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Signs the app in. userFlow gives the signed-in user, signing in anonymously first when nobody
+ * is; a failed sign-in is shown and closes the app (AuthCompleteListener) and gives no user.
+ */
+class AuthService(
+    val context: Context,
+    val bus: th.d_2,
+    val analytics: q6.a,
+    val settingsStore: x6.b_2,
+) {
+    private val auth: FirebaseAuth = FirebaseAuth.getInstance()
+
+    val userFlow: Flow<FirebaseUser?> = flow {
+        emit(auth.currentUser ?: signIn())
+    }
+
+    private suspend fun signIn(): FirebaseUser = suspendCoroutine { continuation ->
+        auth.signInAnonymously().addOnCompleteListener(AuthCompleteListener(auth, 0, continuation, this))
+    }
+}
