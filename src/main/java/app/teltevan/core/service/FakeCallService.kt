@@ -49,7 +49,7 @@ import tracking.Analytics
  * Background service created to launch a fake call screen in any condition.
  */
 @AndroidEntryPoint
-class FakeCallService : LifecycleService() {
+class FakeCallService : Hilt_FakeCallService() {
 
 	/// DEPENDENCIES ///
 

@@ -69,7 +69,7 @@ public abstract class Hilt_AlarmSettingsFragment extends BaseBottomSheetDialogFr
         // Built once. A later attach reuses the same wrapper, which onAttach(Activity) checks
         // against the new activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_AlarmSettingsFragment extends BaseBottomSheetDialogFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt-aware context so views inside the fragment can be injected.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class Hilt_AlarmSettingsFragment extends BaseBottomSheetDialogFr
             this.injected = true;
             AlarmSettingsComponent component = (AlarmSettingsComponent) generatedComponent();
             AlarmSettingsFragment alarmSettingsFragment = (AlarmSettingsFragment) this;
-            SingletonCImpl singletonCImpl = ((FragmentCImpl) component).singletonCImpl;
+            SingletonCImpl singletonCImpl = ((app.teltevan.ui.main.ActivityCImpl) component).singletonCImpl;
             alarmSettingsFragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
             alarmSettingsFragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
             alarmSettingsFragment.prefs = (Preferences) singletonCImpl.preferencesProvider.get();

@@ -53,7 +53,7 @@ public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDial
         // Created on the first attach and kept afterwards. The disable flag is read from the same
         // base context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDial
             this.injected = true;
             AntiTheftSettingsComponent component = (AntiTheftSettingsComponent) generatedComponent();
             AntiTheftSettingsFragment antiTheftSettingsFragment = (AntiTheftSettingsFragment) this;
-            SingletonCImpl singletonCImpl = ((FragmentCImpl) component).singletonCImpl;
+            SingletonCImpl singletonCImpl = ((app.teltevan.ui.main.ActivityCImpl) component).singletonCImpl;
             antiTheftSettingsFragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
             antiTheftSettingsFragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
             // The preferences value is fetched but never assigned to the fragment.
@@ -100,7 +100,7 @@ public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDial
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Layout inflation uses a wrapper so Hilt views can find this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class Hilt_InfoDialogFragment extends BaseDialogFragment impleme
 
   public final void ensureComponentManager() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once so getContext can still hand back the wrapper after the host context is
       // gone.
       hasContextWrapper = ContextUtils.isContextWrapper(super.getContext());
@@ -85,7 +85,7 @@ public abstract class Hilt_InfoDialogFragment extends BaseDialogFragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment, so view-level injection can reach
     // its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

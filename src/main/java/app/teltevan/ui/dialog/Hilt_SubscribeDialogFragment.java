@@ -49,7 +49,7 @@ public abstract class Hilt_SubscribeDialogFragment extends BaseDialogFragment im
 
   public final void ensureComponentManager() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasContextWrapper = ContextUtils.isContextWrapper(super.getContext());
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_SubscribeDialogFragment extends BaseDialogFragment im
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

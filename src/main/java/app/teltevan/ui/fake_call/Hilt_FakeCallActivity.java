@@ -14,7 +14,7 @@ import inject.ContextAvailableListener;
  * Base activity that builds its dependency component lazily and injects once a context is
  * available.
  */
-public abstract class Hilt_FakeCallActivity extends BaseBusActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_FakeCallActivity extends BaseBusActivity implements GeneratedComponentManager<Object>, g.l_2.Injectable {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -43,5 +43,19 @@ public abstract class Hilt_FakeCallActivity extends BaseBusActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return g_2.w(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Members are injected once, when the context is available (from the listener the constructor adds). */
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            FakeCallEntryPoint injector = (FakeCallEntryPoint) generatedComponent();
+            FakeCallActivity activity = (FakeCallActivity) this;
+            app.teltevan.ui.main.SingletonCImpl singletonC = ((app.teltevan.ui.main.ViewModelCImpl) injector).singletonComponent;
+            this.bus = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.eventBus.get());
+            ((app.teltevan.ui.base.BaseBusActivity) activity).analytics = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.sharedState.get());
+            activity.analytics = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.sharedState.get());
+        }
     }
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_FakeCallSettingsFragment extends BaseBottomSheetDialo
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_FakeCallSettingsFragment extends BaseBottomSheetDialo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment rather than only to the
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

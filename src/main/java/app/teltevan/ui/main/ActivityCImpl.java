@@ -21,12 +21,26 @@ public final class ActivityCImpl implements app.teltevan.ui.anti_theft.AlarmSett
         app.teltevan.ui.settings.SettingsTag, app.teltevan.ui.settings.SettingsObserver, app.teltevan.ui.settings.SettingsValidator,
         app.teltevan.ui.settings.SettingsEntryPoint, app.teltevan.ui.settings.SettingsScreenCallback, SettingsHost, SettingsClient,
         SettingsBinder, SettingsConsumer, SettingsTarget, SettingsReceiver, SettingsInjector,
+        app.teltevan.ui.settings.AudioSettingsFragmentInjector, app.teltevan.ui.settings.BluetoothSettingsFragmentInjector,
+        app.teltevan.ui.settings.CustomStartSettingsFragmentInjector, app.teltevan.ui.settings.EditValueDialogInjector,
+        app.teltevan.ui.settings.LocationSettingsInjector, app.teltevan.ui.settings.PasswordSessionSettingsInjector,
+        app.teltevan.ui.settings.PasswordSettingsInjector, app.teltevan.ui.settings.PhotoSettingsInjector,
+        app.teltevan.ui.settings.SettingsCallback, app.teltevan.ui.settings.SettingsListener, app.teltevan.ui.settings.TransformedText,
+        app.teltevan.ui.sessions.SessionsFragmentInjector,
         app.teltevan.ui.tracking.LiveFragmentEntryPoint, app.teltevan.ui.tracking.TrackingCallbacks, mg.b_2, og.a {
     public final SingletonCImpl singletonComponent;
     public final ViewModelCImpl viewModelCImpl;
+    // The singleton component under the name some generated fragment bases read.
+    public final SingletonCImpl singletonCImpl;
 
     public ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, ViewModelCImpl viewModelC) {
         this.singletonComponent = singletonC;
         this.viewModelCImpl = viewModelC;
+        this.singletonCImpl = singletonC;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelCImpl.getHiltInternalFactoryFactory();
     }
 }

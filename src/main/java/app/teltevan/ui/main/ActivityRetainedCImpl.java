@@ -14,4 +14,24 @@ public final class ActivityRetainedCImpl implements ig.a, dagger.hilt.android.in
         // The provider is wrapped so the lifecycle object is created once for this component.
         this.lifecycleProvider = dagger.internal.a.a(new ActivityRetainedProvider());
     }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelCImpl(singletonComponent, self);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
+    }
 }

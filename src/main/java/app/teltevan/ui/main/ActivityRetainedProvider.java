@@ -6,6 +6,6 @@ package app.teltevan.ui.main;
 public final class ActivityRetainedProvider implements pg.a {
     @Override
     public final Object get() {
-        return new mg.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableMap;
  */
 public abstract class Hilt_App extends MultiDexApplication implements og.b_2 {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new u4.c_2(this, 8));
+    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(() -> new SingletonCImpl(new ng.a(this)));
 
     @Override
     public final Object c() {
@@ -29,7 +29,7 @@ public abstract class Hilt_App extends MultiDexApplication implements og.b_2 {
             // The worker factory is keyed by the fully qualified worker class name, so renaming or
             // moving that class breaks the lookup.
             ImmutableMap map = ImmutableMap.of("app.teltevan.core.service.modules.SyncWorker", singletonC.syncWorkerFactory);
-            app.preferences = new i3.a(map);
+            app.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
         }
         super.onCreate();
     }

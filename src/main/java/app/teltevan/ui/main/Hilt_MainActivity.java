@@ -2,14 +2,14 @@ package app.teltevan.ui.main;
 
 import android.app.Activity;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.teltevan.ui.base.BaseBusActivity;
 
 /**
  * Base activity class that builds its component manager on first request.
  */
-public abstract class Hilt_MainActivity extends BaseBusActivity implements og.b_2 {
+public abstract class Hilt_MainActivity extends BaseBusActivity implements og.b_2, g.l_2.Injectable {
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,8 +37,23 @@ public abstract class Hilt_MainActivity extends BaseBusActivity implements og.b_
     }
 
     @Override
-    public final e1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is wrapped so it can create the injected view models.
         return androidx.camera.core.impl.utils.executor.g_2.w(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Members are injected once, when the context is available (from the listener the constructor adds). */
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            FailureListener injector = (FailureListener) this.c();
+            MainActivity activity = (MainActivity) this;
+            SingletonCImpl singletonC = ((ViewModelCImpl) injector).singletonComponent;
+            activity.bus = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.eventBus.get());
+            activity.analytics = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.sharedState.get());
+            activity.prefs = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.settingsStore.get());
+            activity.billingRepository = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.billingManager.get());
+        }
     }
 }

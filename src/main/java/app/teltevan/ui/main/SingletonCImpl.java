@@ -5,6 +5,7 @@ package app.teltevan.ui.main;
  * objects themselves are built on first get.
  */
 public final class SingletonCImpl implements AppComponent, jg.a, dagger.hilt.android.internal.managers.d_2,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.android.internal.managers.i_2, og.a {
     public final SingletonCImpl self = this;
     public final ng.a appModule;
@@ -34,6 +35,17 @@ public final class SingletonCImpl implements AppComponent, jg.a, dagger.hilt.and
     public pg.a tagsDao;
     public pg.a sessionsRepository;
     public pg.a syncModule;
+    // The same providers under the names the generated fragment and view bases read.
+    public pg.a eventBusProvider;
+    public pg.a analyticsProvider;
+    public pg.a preferencesProvider;
+    public pg.a encryptedPrefsProvider;
+    public pg.a userDataSourceProvider;
+    public pg.a billingRepositoryProvider;
+    public pg.a simpleCacheProvider;
+    public pg.a appConfigProvider;
+    public pg.a primaryStoreProvider;
+    public pg.a secondaryStoreProvider;
 
     public SingletonCImpl(ng.a appModuleParam) {
         this.appModule = appModuleParam;
@@ -74,5 +86,52 @@ public final class SingletonCImpl implements AppComponent, jg.a, dagger.hilt.and
         this.tagsDao = androidx.compose.ui.graphics.q_2.t(this, 23);
         this.sessionsRepository = androidx.compose.ui.graphics.q_2.t(this, 24);
         this.syncModule = androidx.compose.ui.graphics.q_2.t(this, 25);
+        this.eventBusProvider = this.eventBus;
+        this.analyticsProvider = this.sharedState;
+        this.preferencesProvider = this.settingsStore;
+        this.encryptedPrefsProvider = this.encryptedPrefs;
+        this.userDataSourceProvider = this.appDatabase;
+        this.billingRepositoryProvider = this.billingManager;
+        this.simpleCacheProvider = this.videoCache;
+        this.appConfigProvider = this.sharedState;
+        this.primaryStoreProvider = this.settingsStore;
+        this.secondaryStoreProvider = this.encryptedPrefs;
+    }
+
+    /** No binding disables Hilt's fragment getContext() fix. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedCImpl(self);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceCImpl(self);
+            }
+        };
     }
 }

@@ -31,4 +31,34 @@ public final class ViewModelCImpl implements app.teltevan.ui.fake_call.FakeCallE
         l6.o_2 componentBuilder = new l6.o_2(this.singletonComponent, this.activityRetainedCImpl);
         return new kc.e_2(set, componentBuilder, 12);
     }
+
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ActivityCImpl(singletonComponent, activityRetainedCImpl, self);
+            }
+        };
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewComponent build() {
+                return new FragmentCImpl(singletonComponent);
+            }
+        };
+    }
 }

@@ -22,4 +22,21 @@ public final class ViewModelProviders implements mg.e_2, og.a {
         this.recordingsProvider = new ViewModelSwitchingProvider(singletonC, 3);
         this.sessionsProvider = new ViewModelSwitchingProvider(singletonC, 4);
     }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>();
+        map.put("app.teltevan.ui.anti_theft.AlarmSettingViewModel", (javax.inject.Provider) alarmSettingProvider);
+        map.put("app.teltevan.ui.main.feature.EmergencyNumbersViewModel", (javax.inject.Provider) emergencyNumbersProvider);
+        map.put("app.teltevan.ui.main.MainViewModel", (javax.inject.Provider) mainViewModelProvider);
+        map.put("app.teltevan.ui.recordings.RecordingsViewModel", (javax.inject.Provider) recordingsProvider);
+        map.put("app.teltevan.ui.sessions.SessionsViewModel", (javax.inject.Provider) sessionsProvider);
+        return dagger.internal.LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

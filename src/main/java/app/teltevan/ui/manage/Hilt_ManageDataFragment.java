@@ -63,7 +63,7 @@ public abstract class Hilt_ManageDataFragment extends BaseBusFragment implements
    public final void getContextWrapper() {
       if(this.contextWrapper == null) {
          // Built once, from the context of the first attach. Later calls keep this wrapper.
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextWrapperReady = GetContextFix.isDisabled(super.getContext());
       }
    }
@@ -85,7 +85,7 @@ public abstract class Hilt_ManageDataFragment extends BaseBusFragment implements
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a fragment-aware context, so view-level lookups can reach this
       // fragment's component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

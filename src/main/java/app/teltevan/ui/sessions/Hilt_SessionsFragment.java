@@ -60,7 +60,7 @@ public abstract class Hilt_SessionsFragment extends BaseBusFragment implements o
         // The inflater is cloned over a wrapper, so views inflated by this fragment resolve Hilt
         // through it.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class Hilt_SessionsFragment extends BaseBusFragment implements o
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = aa.e_2.s(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_SessionsFragment extends BaseBusFragment implements o
         this.injected = true;
         SessionsFragmentInjector injector = (SessionsFragmentInjector) c();
         SessionsFragment fragment = (SessionsFragment) this;
-        app.teltevan.ui.main.SingletonComponentImpl singletonComponent = ((app.teltevan.ui.main.FragmentComponentImpl) injector).singletonComponent;
+        app.teltevan.ui.main.SingletonCImpl singletonComponent = ((app.teltevan.ui.main.ActivityCImpl) injector).singletonComponent;
         fragment.eventBus = (th.d_2) singletonComponent.eventBusProvider.get();
         fragment.appConfig = (q6.a) singletonComponent.appConfigProvider.get();
         fragment.primaryStore = (x6.b_2) singletonComponent.primaryStoreProvider.get();

@@ -63,7 +63,7 @@ public abstract class Hilt_EmergencySharingSettingsFragment extends BaseBottomSh
     // The wrapper is built once, and the flag is read from the first attached context and kept
     // after that.
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_EmergencySharingSettingsFragment extends BaseBottomSh
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the wrapper so inflated views see the fragment's component.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void inject() {

@@ -75,13 +75,13 @@ public abstract class Hilt_ShareSettingsFragment extends BaseBottomSheetDialogFr
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a fragment-aware context, so view-level lookups can reach this sheet's
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void getContextWrapper() {
       if(this.contextWrapper == null) {
          // Built once, from the context of the first attach. Later calls keep this wrapper.
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextWrapperReady = GetContextFix.isDisabled(super.getContext());
       }
    }

@@ -1,0 +1,8 @@
+package app.teltevan.core.service;
+
+/**
+ * Injector type of CustomStartService: the service component implements this, and the generated Hilt base casts
+ * its component to it.
+ */
+public interface ServiceEventHandler {
+}
