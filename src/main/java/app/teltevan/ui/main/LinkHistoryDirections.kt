@@ -1,0 +1,4 @@
+package app.teltevan.ui.main
+
+/** The action to a remote-start link's history: the same action as MainFragmentToRemoteStartHistoryAction. */
+typealias LinkHistoryDirections = MainFragmentToRemoteStartHistoryAction
