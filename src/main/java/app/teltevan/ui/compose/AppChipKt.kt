@@ -5,11 +5,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.b
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.q
+import androidx.compose.material3.v
+import androidx.compose.material3.x
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -21,6 +28,7 @@ import androidx.compose.ui.unit.sp
  * Chip that toggles a selection; the parent owns the state, so onClick receives the requested new
  * value and the chip only redraws once selected is passed back changed.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AppChip(
     text: String,
@@ -48,7 +56,7 @@ fun AppChip(
         // height.
         Text(
             text = text,
-            modifier = Modifier.b(false),
+            modifier = Modifier.weight(1f, fill = false),
             color = MaterialTheme.colorScheme.m(),
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,

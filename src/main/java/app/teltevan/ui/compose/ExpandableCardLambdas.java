@@ -8,5 +8,5 @@ import kotlinx.coroutines.z_2;
  */
 public abstract class ExpandableCardLambdas {
     public static final androidx.compose.runtime.internal.a lambda_1 = z_2.h(
-            ComposableSingletons$ExpandableCardKt$lambda_1$1.INSTANCE, 1294016477, false);
+            ExpandableCardLambda1.INSTANCE, 1294016477, false);
 }
