@@ -36,7 +36,7 @@ public class DatabaseReference extends o_2 {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> updateChildren(Map<String, Object> update) {
+    public Task<Void> updateChildren(Map<String, ?> update) {
         for (String key : update.keySet()) split(key);
         database.tree().update(path, update);
         return Tasks.forResult(null);

@@ -40,6 +40,22 @@ final class LocalTree {
                 android.util.Log.w("FirebaseDatabase", "unreadable local database, starting empty", e);
             }
         }
+        seedEmergencyNumbers(context);
+    }
+
+    /**
+     * The app's emergency_numbers node is read-only data kept on the server; here it ships with the
+     * app (res/raw/emergency_numbers.json) and is put into the tree while that node is empty.
+     */
+    private void seedEmergencyNumbers(Context context) {
+        if (context == null || root.get("emergency_numbers") != null) return;
+        try (java.io.InputStream in = context.getResources().openRawResource(app.nedze.R.raw.emergency_numbers)) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Object seed = fromJson(new JSONObject(json));
+            if (seed instanceof TreeMap) root.put("emergency_numbers", seed);
+        } catch (IOException | JSONException | android.content.res.Resources.NotFoundException e) {
+            android.util.Log.w("FirebaseDatabase", "emergency numbers not seeded", e);
+        }
     }
 
     // ---- reading ----
@@ -108,9 +124,9 @@ final class LocalTree {
         dispatch();
     }
 
-    void update(List<String> path, Map<String, Object> children) {
+    void update(List<String> path, Map<String, ?> children) {
         synchronized (this) {
-            for (Map.Entry<String, Object> e : children.entrySet()) {
+            for (Map.Entry<String, ?> e : children.entrySet()) {
                 List<String> childPath = new ArrayList<>(path);
                 childPath.addAll(Query.split(e.getKey()));
                 write(childPath, Mapper.toTree(e.getValue()));

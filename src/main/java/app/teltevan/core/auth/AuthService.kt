@@ -1,6 +1,7 @@
 package app.teltevan.core.auth
 
 import android.content.Context
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import kotlin.coroutines.suspendCoroutine
@@ -24,6 +25,8 @@ class AuthService(
     }
 
     private suspend fun signIn(): FirebaseUser = suspendCoroutine { continuation ->
-        auth.signInAnonymously().addOnCompleteListener(AuthCompleteListener(auth, 0, continuation, this))
+        @Suppress("UNCHECKED_CAST")
+        val listener = AuthCompleteListener(auth, 0, continuation, this) as OnCompleteListener<FirebaseUser>
+        auth.signInAnonymously().addOnCompleteListener(listener)
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun SessionDataSource.flatMapLatestSession(
+internal suspend fun SessionDataSource.flatMapLatestSession(
     downStream: FlowCollector<Any?>,
     sessionId: String
 ) {
     // Throws if no user is loaded. The user is read once, so this stream misses later user
     // changes.
-    val user: User = userDataSource.user.value!!
+    val user: User = userDataSource.userStream.value!!
     downStream.emitAll(callbackFlow {
         sessionStream(user)
     })

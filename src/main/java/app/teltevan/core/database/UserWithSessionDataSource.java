@@ -24,7 +24,7 @@ public final class UserWithSessionDataSource {
         UserWithSessionDataSource$userStream$1 function2 = new UserWithSessionDataSource$userStream$1(this, null);
         e2_2 flow1 = kotlinx.coroutines.flow.u_2.t(new n0_2(userDataSource.userStream, function2, 1), ToastUtils.appScope(), k2_2.a(5000L, 2), null);
         UserWithSessionDataSource$sessionStream$1 function22 = new UserWithSessionDataSource$sessionStream$1(this, null);
-        e2_2 flow2 = kotlinx.coroutines.flow.u_2.t(new n0_2(sessionDataSource.sessionStream, function22, 1), ToastUtils.appScope(), k2_2.a(5000L, 2), null);
+        e2_2 flow2 = kotlinx.coroutines.flow.u_2.t(new n0_2(sessionDataSource.sessionFlow, function22, 1), ToastUtils.appScope(), k2_2.a(5000L, 2), null);
         UserWithSessionDataSource$userWithSessionStream$1 function23 = new UserWithSessionDataSource$userWithSessionStream$1(null);
         // Combined emits only after both inputs have emitted, then again on each change of either
         // one.

@@ -2,7 +2,7 @@ package app.teltevan.core.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.teltevan.core.utils.extensions.DateUtils
+import app.teltevan.core.utils.extensions.DateUtils2
 import com.google.firebase.database.PropertyName
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +21,7 @@ data class Device(
     @field:PropertyName("created_at")
     @get:PropertyName("created_at")
     @set:PropertyName("created_at")
-    var createdAt: Long = DateUtils.currentTime(),
+    var createdAt: Long = DateUtils2.currentTime(),
 
     @field:PropertyName("last_user_id")
     @get:PropertyName("last_user_id")

@@ -8,6 +8,8 @@ import com.google.firebase.database.PropertyName
  */
 @Keep
 data class EmergencyNumber(
+    @field:PropertyName("country") @get:PropertyName("country") @set:PropertyName("country")
+    var country: String? = null,
     @field:PropertyName("police") @get:PropertyName("police") @set:PropertyName("police")
     var police: String? = null,
     @field:PropertyName("fire") @get:PropertyName("fire") @set:PropertyName("fire")

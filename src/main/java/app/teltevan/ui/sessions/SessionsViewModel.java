@@ -13,6 +13,6 @@ public final class SessionsViewModel extends ViewModel {
     public final e2_2 sessions;
 
     public SessionsViewModel(SessionsDataSource sessionsDataSource) {
-        this.sessions = sessionsDataSource.sessionsFlow;
+        this.sessions = sessionsDataSource.sessionStream;
     }
 }
