@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 
 /**
  * Stands in for org.greenrobot.eventbus.EventBus under its R8 name (th.d_2): q = the default
- * instance, b() = getDefault(), e = isRegistered, k = register, n = unregister. The default bus
+ * instance, b() = getDefault(), e = isRegistered, k = register, n = unregister, f = post. The default bus
  * is also installed as greenrobot's own default (as EventBusBuilder.installDefaultEventBus()
  * does), so EventBus.getDefault() and the injected bus are one instance.
  */
@@ -51,5 +51,10 @@ public class d_2 extends events.AppEventBus {
 
     public final void n(Object subscriber) {
         unregister(subscriber);
+    }
+
+    /** post(event). */
+    public final void f(Object event) {
+        post(event);
     }
 }

@@ -54,7 +54,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
                     // Fails if the sign-up reported success but no current user is set.
                     d_2.f(signedInUser);
                     Object firebaseUser = signedInUser;
-                    continuation.resumeWith(Result.constructor_impl(firebaseUser));
+                    continuation.resumeWith(firebaseUser);
                     return;
                 }
                 // On failure a toast is shown and the app is asked to close, and the continuation

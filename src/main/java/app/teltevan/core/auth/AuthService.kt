@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.flow
  * is; a failed sign-in is shown and closes the app (AuthCompleteListener) and gives no user.
  */
 class AuthService(
-    val context: Context,
-    val bus: th.d_2,
-    val analytics: q6.a,
-    val settingsStore: x6.b_2,
+    @JvmField val context: Context,
+    @JvmField val bus: th.d_2,
+    @JvmField val analytics: q6.a,
+    @JvmField val settingsStore: x6.b_2,
 ) {
     private val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
-    val userFlow: Flow<FirebaseUser?> = flow {
+    @JvmField val userFlow: Flow<FirebaseUser?> = flow {
         emit(auth.currentUser ?: signIn())
     }
 

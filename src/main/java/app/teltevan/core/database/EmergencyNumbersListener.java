@@ -17,9 +17,9 @@ import java.util.Map;
 public final class EmergencyNumbersListener implements ValueEventListener {
     public final Trace trace;
     public final EmergencyNumbersCache cache;
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public EmergencyNumbersListener(Trace trace, EmergencyNumbersCache cache, kotlinx.coroutines.channels.p_2 channel) {
+    public EmergencyNumbersListener(Trace trace, EmergencyNumbersCache cache, kotlinx.coroutines.channels.ProducerScope channel) {
         this.trace = trace;
         this.cache = cache;
         this.channel = channel;
@@ -31,7 +31,7 @@ public final class EmergencyNumbersListener implements ValueEventListener {
         // A cancelled query closes the channel with the error, so collectors see it fail.
         DatabaseException exception = error.toException();
         xh.c_2.a.d(exception);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(exception);
+        this.channel.close(exception);
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class EmergencyNumbersListener implements ValueEventListener {
         // The cache is filled before sending, so readers see the data even if the send fails.
         this.cache.countryToNumbers = data;
         xh.c_2.a.f(android.support.v4.media.a.s("Emergency numbers loaded: ", data.size()));
-        kotlinx.coroutines.channels.p_2 producer = this.channel;
+        kotlinx.coroutines.channels.ProducerScope producer = this.channel;
         Object o = kotlinx.coroutines.channels.l_2.z(producer, data);
         // A failed send is only logged; the channel is closed normally after it.
         if (o instanceof kotlinx.coroutines.channels.i_2) {
             Throwable cause = kotlinx.coroutines.channels.j_2.a(o);
             xh.c_2.a.d(cause);
         }
-        ((kotlinx.coroutines.channels.g_2) producer).n(null);
+        producer.close(null);
     }
 }

@@ -15,9 +15,9 @@ import java.util.Map;
  * Sends each snapshot of a link to the channel, after cleaning its sessions.
  */
 public final class LinkListener implements ValueEventListener {
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public LinkListener(kotlinx.coroutines.channels.p_2 channel) {
+    public LinkListener(kotlinx.coroutines.channels.ProducerScope channel) {
         this.channel = channel;
     }
 
@@ -26,7 +26,7 @@ public final class LinkListener implements ValueEventListener {
         rg.d_2.i(error, "error");
         DatabaseException exception = error.toException();
         xh.c_2.a.d(exception);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(exception);
+        this.channel.close(exception);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class LinkListener implements ValueEventListener {
                 }
             }
         }
-        kotlinx.coroutines.channels.p_2 producer = this.channel;
+        kotlinx.coroutines.channels.ProducerScope producer = this.channel;
         Object o = kotlinx.coroutines.channels.l_2.z(producer, link);
         if (o instanceof kotlinx.coroutines.channels.i_2) {
             Throwable cause = kotlinx.coroutines.channels.j_2.a(o);

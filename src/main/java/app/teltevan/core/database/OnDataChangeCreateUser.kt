@@ -16,8 +16,8 @@ internal suspend fun createNewUser(dataSource: UserDataSource, uid: String) {
             .child("users")
             .child(uid)
             .setValue(User(uid))
-            .addOnSuccessListener(CreateNewUserCallback(dataSource, it))
-            .addOnFailureListener(TaskFailureListener(dataSource))
+            .addOnSuccessListener(CreateNewUserCallback(dataSource, it)::invoke)
+            .addOnFailureListener(TaskFailureListener(dataSource, 0))
         // Runs right after the user write is started, without waiting for it to finish.
         Logger.info("indexSessions")
         FirebaseProvider.database().reference()

@@ -25,7 +25,7 @@ internal suspend fun ProducerScope<Any>.recordingsCallbackStream(sessionId: Stri
     }
     // The fetched snapshot is sent before the child listener is attached, so collectors get the
     // whole session first.
-    trySendBlocking(currentSession.element).onFailure { Logger.error(it) }
+    trySendBlocking(session).onFailure { Logger.error(it) }
     val databaseRef = android.support.v4.media.a.q("sessions").child(sessionId).child("recordings")
     val recordingsListener = RecordingsChildListener(currentSession, this)
     Logger.info("Start listening for recordings updates in session $sessionId in $this")

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Keeps the shared session in sessionRef current with added and removed recordings and sends each
  * new copy to the channel.
  */
-private class RecordingsChildListener(
+class RecordingsChildListener(
     private val sessionRef: Ref.ObjectRef<Session?>,
     private val channel: SendChannel<Session>,
 ) : ChildEventListener {

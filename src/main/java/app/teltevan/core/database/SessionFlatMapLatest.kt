@@ -11,7 +11,7 @@ internal suspend fun SessionDataSource.flatMapLatestSession(
 ) {
     // Throws if no user is loaded. The user is read once, so this stream misses later user
     // changes.
-    val user: User = userDataSource.userStream.value!!
+    val user: User = userDataSource.userStream.value as User
     downStream.emitAll(callbackFlow {
         sessionStream(user)
     })

@@ -21,9 +21,9 @@ import java.util.Map;
 public final class SessionListener implements ValueEventListener {
     public final User user;
     public final com.google.firebase.database.o_2 reference;
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public SessionListener(User user, com.google.firebase.database.o_2 reference, kotlinx.coroutines.channels.p_2 channel) {
+    public SessionListener(User user, com.google.firebase.database.o_2 reference, kotlinx.coroutines.channels.ProducerScope channel) {
         this.user = user;
         this.reference = reference;
         this.channel = channel;
@@ -34,7 +34,7 @@ public final class SessionListener implements ValueEventListener {
         rg.d_2.i(error, "error");
         DatabaseException exception = error.toException();
         xh.c_2.a.d(exception);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(exception);
+        this.channel.close(exception);
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class SessionListener implements ValueEventListener {
                     Long stoppedAt3 = session.getStoppedAt();
                     // The user-side record takes the session's stop time, or the current time when
                     // none was set.
-                    session2.setStoppedAt(reference, stoppedAt3 == null ? DateUtils2.currentTime() : stoppedAt3.longValue());
+                    session2.setStoppedAt((com.google.firebase.database.DatabaseReference) reference, stoppedAt3 == null ? DateUtils2.currentTime() : stoppedAt3.longValue());
                 }
             }
             log.f("Detected tracking stopped, generateNewSession");
             user.generateNewSession();
         }
-        kotlinx.coroutines.channels.p_2 producer = this.channel;
+        kotlinx.coroutines.channels.ProducerScope producer = this.channel;
         // The stale session is still sent after a new one is requested.
         Object o = kotlinx.coroutines.channels.l_2.z(producer, session);
         if (o instanceof kotlinx.coroutines.channels.i_2) {

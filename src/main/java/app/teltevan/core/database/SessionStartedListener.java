@@ -9,9 +9,9 @@ import com.google.firebase.database.ValueEventListener;
  * Sends the session start time and completes once a non-null value has arrived.
  */
 public final class SessionStartedListener implements ValueEventListener {
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public SessionStartedListener(kotlinx.coroutines.channels.p_2 channel) {
+    public SessionStartedListener(kotlinx.coroutines.channels.ProducerScope channel) {
         this.channel = channel;
     }
 
@@ -20,7 +20,7 @@ public final class SessionStartedListener implements ValueEventListener {
         rg.d_2.i(error, "error");
         DatabaseException exception = error.toException();
         xh.c_2.a.d(exception);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(exception);
+        this.channel.close(exception);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SessionStartedListener implements ValueEventListener {
         // Null when the node is missing; the channel then stays open waiting for a value.
         Object value = dataSnapshot.getValue(long.class);
         xh.c_2.a.f("get sessionStarted: " + value);
-        kotlinx.coroutines.channels.p_2 producer = this.channel;
+        kotlinx.coroutines.channels.ProducerScope producer = this.channel;
         Long l = (Long) value;
         Object o = kotlinx.coroutines.channels.l_2.z(producer, l);
         if (o instanceof kotlinx.coroutines.channels.i_2) {
@@ -39,7 +39,7 @@ public final class SessionStartedListener implements ValueEventListener {
         // Closed only after a real value, so a later write of the start time still reaches
         // collectors.
         if (l != null) {
-            ((kotlinx.coroutines.channels.g_2) producer).n(null);
+            producer.close(null);
         }
     }
 

@@ -14,9 +14,9 @@ import logging.Logger;
  */
 public final class SessionStoppedListener implements ValueEventListener {
 
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public SessionStoppedListener(kotlinx.coroutines.channels.p_2 channelIn) {
+    public SessionStoppedListener(kotlinx.coroutines.channels.ProducerScope channelIn) {
         this.channel = channelIn;
     }
 
@@ -27,7 +27,7 @@ public final class SessionStoppedListener implements ValueEventListener {
         // collectors see the failure.
         Throwable err = error.toException();
         Logger.tree.error(err);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(err);
+        this.channel.close(err);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SessionStoppedListener implements ValueEventListener {
         }
         // Once the stop time is known the stream is complete.
         if (value != null) {
-            ((kotlinx.coroutines.channels.g_2) channel).n(null);
+            channel.close(null);
         }
     }
 }

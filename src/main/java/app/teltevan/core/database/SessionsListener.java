@@ -15,9 +15,9 @@ import util.ToastUtils;
  */
 public final class SessionsListener implements ValueEventListener {
 
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public SessionsListener(kotlinx.coroutines.channels.p_2 channelIn) {
+    public SessionsListener(kotlinx.coroutines.channels.ProducerScope channelIn) {
         this.channel = channelIn;
     }
 
@@ -26,7 +26,7 @@ public final class SessionsListener implements ValueEventListener {
         KotlinSupport.checkNotNullParameter(error, "error");
         Throwable err = error.toException();
         Logger.tree.error(err);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(err);
+        this.channel.close(err);
     }
 
     @Override

@@ -43,11 +43,11 @@ public final class TaskFailureListener implements OnFailureListener {
             case 1:
                 KotlinSupport.checkNotNullParameter(it, "it");
                 Logger.tree.error(it);
-                ((Continuation) this.target).resumeWith(Result.constructor_impl(kotlin.e_2.b(it)));
+                ((Continuation) this.target).resumeWith(kotlin.e_2.b(it));
                 return;
             case 2:
                 KotlinSupport.checkNotNullParameter(it, "exception");
-                ((kotlinx.coroutines.channels.g_2) ((kotlinx.coroutines.channels.p_2) this.target)).n(it);
+                ((kotlinx.coroutines.channels.ProducerScope) this.target).close(it);
                 return;
             default:
                 // Only network failures schedule a retry; other failures are ignored here.

@@ -24,11 +24,11 @@ import util.ToastUtils;
  * channel.
  */
 public final class UserValueListener implements ValueEventListener {
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
     public final String userId;
     public final UserDataSource userDataSource;
 
-    public UserValueListener(UserDataSource userDataSource, kotlinx.coroutines.channels.p_2 channelIn, String userId) {
+    public UserValueListener(UserDataSource userDataSource, kotlinx.coroutines.channels.ProducerScope channelIn, String userId) {
         this.userDataSource = userDataSource;
         this.channel = channelIn;
         this.userId = userId;
@@ -39,7 +39,7 @@ public final class UserValueListener implements ValueEventListener {
         KotlinSupport.checkNotNullParameter(error, "error");
         Throwable err = error.toException();
         Logger.tree.error(err);
-        ((kotlinx.coroutines.channels.g_2) this.channel).n(err);
+        this.channel.close(err);
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class UserValueListener implements ValueEventListener {
             try {
                 // Hands the messaging token to the user update once it is available.
                 UserDataSource$updateUserDataOnSignIn$2 callback = new UserDataSource$updateUserDataOnSignIn$2(user, userRef);
-                OnSuccessListener onSuccessListener = new TaskSuccessListener(callback, 0);
-                FirebaseMessaging.getInstance(FirebaseAppProvider.app()).getToken().addOnSuccessListener(onSuccessListener);
+                OnSuccessListener onSuccessListener = callback::invoke;
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(onSuccessListener);
             } catch (Exception e) {
                 Logger.tree.error(e);
             }
