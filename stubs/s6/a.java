@@ -11,10 +11,12 @@ import java.security.GeneralSecurityException;
 /**
  * Stands in for the R8-merged static helper s6.a: f = the process's one event bus (th.d_2) once
  * created, o = dagger.hilt.internal.Preconditions.checkState, v = opens the app's encrypted
- * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key).
+ * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key),
+ * g = the process's one video cache (Media3's SimpleCache, v3.q_2) once built.
  */
 public final class a {
     public static th.d_2 f;
+    public static v3.q_2 g;
 
     private a() {}
 
