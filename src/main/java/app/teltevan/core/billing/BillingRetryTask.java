@@ -22,13 +22,13 @@ public final class BillingRetryTask implements Runnable {
         switch (i) {
             case 0:
                 d_2.i(billingRepository, "this$0");
-                billingRepository.launchPending = false;
+                billingRepository.billingFlowLaunched = false;
                 return;
             default:
                 d_2.i(billingRepository, "this$0");
                 // Stops retrying once setup has finished; otherwise each retry doubles the delay,
                 // so 1s gives 2s, then 4s.
-                if (!billingRepository.setupFinished) {
+                if (!billingRepository.billingSetupFinished) {
                     billingRepository.reconnectDelay *= 2;
                     billingRepository.startConnection();
                     return;

@@ -50,10 +50,10 @@ public final class SubscribeDialogFragment extends Hilt_SubscribeDialogFragment 
         super.onCreate(savedInstanceState);
         Analytics analytics = this.analytics;
         if (analytics != null) {
-            analytics.logEvent(new MonthlySubscriptionEvent());
+            analytics.logViewItem(new MonthlySubscriptionEvent());
             Analytics analytics2 = this.analytics;
             if (analytics2 != null) {
-                analytics2.logEvent(new YearlySubscriptionEvent());
+                analytics2.logViewItem(new YearlySubscriptionEvent());
             } else {
                 NullChecks.throwUninitialized("analytics");
                 throw null;

@@ -1,3 +1,5 @@
+@file:JvmName("DatabaseExtensions")
+
 package app.teltevan.core.utils.extensions
 
 import com.google.firebase.database.DataSnapshot
@@ -44,10 +46,10 @@ suspend fun Query.getValue(): DataSnapshot = suspendCoroutine { continuation ->
     addListenerForSingleValueEvent(
         DataSnapshotListener(
             { dataSnapshot ->
-                continuation.resume(dataSnapshot)
+                continuation.resume(dataSnapshot as DataSnapshot)
             },
             { databaseError ->
-                continuation.resumeWithException(databaseError.toException())
+                continuation.resumeWithException((databaseError as com.google.firebase.database.DatabaseError).toException())
             }
         )
     )
