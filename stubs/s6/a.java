@@ -10,11 +10,12 @@ import java.security.GeneralSecurityException;
 
 /**
  * Stands in for the R8-merged static helper s6.a: f = the process's one event bus (th.d_2) once
- * created, o = dagger.hilt.internal.Preconditions.checkState, v = opens the app's encrypted
+ * created, g = the process's one video cache (media3 SimpleCache over cacheDir/video_cache), o = dagger.hilt.internal.Preconditions.checkState, v = opens the app's encrypted
  * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key).
  */
 public final class a {
     public static th.d_2 f;
+    public static androidx.media3.datasource.cache.SimpleCache g;
 
     private a() {}
 

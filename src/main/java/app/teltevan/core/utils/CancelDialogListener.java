@@ -22,7 +22,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
                 dialogInterface.cancel();
                 return;
             case 2:
-                int stable = BaseBusActivity.stable;
                 dialogInterface.cancel();
                 return;
             default:

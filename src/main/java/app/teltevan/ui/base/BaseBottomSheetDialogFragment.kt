@@ -30,9 +30,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val sheetCallback = BottomSheetActionCallback(this, DEFAULT_VALUE)
     protected lateinit var bus: d_2
     protected lateinit var analytics: Analytics
-    var alertDialog: g.j_2? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
-    protected abstract fun getScreen(): AnalyticsScreen
+    protected abstract val analyticsScreen: AnalyticsScreen
     protected abstract fun createDialogView(): View
 
     fun setProgressVisible(messageId: Int, visible: Boolean) {
@@ -97,7 +97,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast throws ClassCastException if super returns another dialog type.
-        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as qa.d_2
+        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as com.google.android.material.bottomsheet.BottomSheetDialog
         bottomSheetDialog.setOnShowListener(BottomSheetShowListener())
         return bottomSheetDialog
     }
@@ -121,6 +121,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     protected fun trackEvent(event: String) {
-        analytics.logScreenEvent(getScreen(), event)
+        analytics.logScreenEvent(analyticsScreen, event)
     }
 }

@@ -18,11 +18,11 @@ import xh.c_2
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class BaseBusActivity : AppCompatActivity() {
-    private var dialog: g.j_2? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
     protected lateinit var bus: d_2
     lateinit var analytics: Analytics
 
-    protected abstract fun getScreen(): AnalyticsScreen
+    protected abstract val analyticsScreen: AnalyticsScreen
 
     @l_2
     open fun onEvent(event: th.j_2) = Unit
@@ -69,7 +69,7 @@ abstract class BaseBusActivity : AppCompatActivity() {
     }
 
     private fun trackEvent(event: String) {
-        analytics.logScreenEvent(getScreen(), event)
+        analytics.logScreenEvent(analyticsScreen, event)
     }
 
     override fun onDestroy() {

@@ -11,8 +11,6 @@ import analytics.Analytics;
 import app.nedze.R;
 import app.teltevan.core.analytics.AnalyticsScreen;
 
-import g.j0_2;
-import g.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,11 +25,11 @@ import xh.c_2;
  * Base fragment that keeps EventBus registration and show/hide analytics in step with real
  * visibility, covering resume, pause, stop and hide.
  */
-public abstract class BaseBusFragment extends Fragment {
+public abstract class BaseBusFragment extends AnalyticsScreenFragment {
     public static final int DEFAULT_FLAG = 0;
     public Analytics analytics;
     public EventBus bus;
-    public j_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public ProgressDialog progressDialog;
     public Preferences prefs;
     public boolean visible;
@@ -79,7 +77,7 @@ public abstract class BaseBusFragment extends Fragment {
     @Override
     public final void onDestroy() {
         // The dialog is dismissed before destroy so it does not leak the window.
-        j0_2 infoDialog = this.dialog;
+        Dialog infoDialog = this.dialog;
         if (infoDialog != null) {
             infoDialog.dismiss();
         }

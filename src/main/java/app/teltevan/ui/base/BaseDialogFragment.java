@@ -22,7 +22,7 @@ import xh.c_2;
  * Base dialog fragment that logs show and hide analytics and ties EventBus registration to resume
  * and pause.
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialogFragment extends AnalyticsScreenDialogFragment {
     public Analytics analytics;
     public EventBus bus;
 

@@ -58,7 +58,7 @@ class MainActivity : app.teltevan.ui.main.Hilt_MainActivity() {
 
   override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.MAIN
 
-  var counter = INITIAL_INDEX
+  @JvmField var currentTabId = INITIAL_INDEX
 
   fun handleIntent(intent: Intent?) {
     if (intent == null) return
@@ -130,7 +130,7 @@ class MainActivity : app.teltevan.ui.main.Hilt_MainActivity() {
     setSupportActionBar(binding.toolbar)
     // Non-null because the toolbar was just set as the support action bar.
     val actionBar = supportActionBar!!
-    actionBar.p()
+    actionBar.show()
 
     // The map and Places fragments are exempt from tag-usage violations. All violations are only
     // logged, never fatal.
@@ -185,7 +185,7 @@ class MainActivity : app.teltevan.ui.main.Hilt_MainActivity() {
 
     appUpdateInfoTask.addOnSuccessListener(
       TaskSuccessListener(
-        checkForUpdates@{ appUpdateInfo: AppUpdateInfo ->
+        checkForUpdates@{ result: Any? -> val appUpdateInfo = result as AppUpdateInfo
           if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             val isFlexibleUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             val isImmediateUpdateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
@@ -235,7 +235,7 @@ class MainActivity : app.teltevan.ui.main.Hilt_MainActivity() {
     appUpdateInfoTask.addOnFailureListener(FailureListenerAdapter(3))
 
     // match the navigation bar to the bottom navigation background
-    window.navigationBarColor = (binding.acMnNavBottomNav.background as MaterialShapeDrawable).k0
+    window.navigationBarColor = (binding.acMnNavBottomNav.background as MaterialShapeDrawable).resolvedTintColor
 
     // Billing connects 2 seconds after creation. Because the job is tied to lifecycleScope, it is
     // cancelled if the activity is destroyed first.
@@ -264,7 +264,7 @@ class MainActivity : app.teltevan.ui.main.Hilt_MainActivity() {
   /**
    * Intents reaching an existing instance go through the same routing as the launch intent.
    */
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     handleIntent(intent)
   }

@@ -13,9 +13,9 @@ import java.util.List;
 public final class MainDestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final Integer[] tabIds;
     public final MainActivity activity;
-    public final g.a actionBar;
+    public final androidx.appcompat.app.ActionBar actionBar;
 
-    public MainDestinationChangedListener(Integer[] tabIds, MainActivity activity, g.a actionBar) {
+    public MainDestinationChangedListener(Integer[] tabIds, MainActivity activity, androidx.appcompat.app.ActionBar actionBar) {
         this.tabIds = tabIds;
         this.activity = activity;
         this.actionBar = actionBar;
@@ -26,8 +26,8 @@ public final class MainDestinationChangedListener implements NavController.OnDes
         Integer[] tabs = this.tabIds;
         boolean isTab = false;
         MainActivity activity = this.activity;
-        g.a actionBar = this.actionBar;
-        xh.c_2.a.f(android.support.v4.media.a.u("destination changed: ", destination.k, ", ", destination.t()));
+        androidx.appcompat.app.ActionBar actionBar = this.actionBar;
+        xh.c_2.a.f("destination changed: " + destination.getId() + ", " + destination.getDisplayName());
         // only the three bottom navigation tabs are checked
         int i11 = 0;
         // Only the first three entries of tabIds are checked, so the array must hold at least
@@ -36,7 +36,7 @@ public final class MainDestinationChangedListener implements NavController.OnDes
             if (i11 >= 3) {
                 break;
             }
-            if (tabs[i11].intValue() == destination.k) {
+            if (tabs[i11].intValue() == destination.getId()) {
                 isTab = true;
                 break;
             }
@@ -45,37 +45,37 @@ public final class MainDestinationChangedListener implements NavController.OnDes
         // For a non-tab destination the up arrow is shown and the bottom bar is kept on the tab
         // the user came from.
         if (!isTab) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             NavController navController2 = activity.navController;
             // walk back through the back stack until a tab destination is found and select it
-            for (NavBackStackEntry entry : (List<NavBackStackEntry>) kotlin.collections.u_2.o0((Iterable) navController2.i.getValue())) {
+            for (NavBackStackEntry entry : kotlin.collections.CollectionsKt.reversed(navController2.getCurrentBackStack().getValue())) {
                 // isTab is still false here because the outer check found no match; once set true
                 // the method returns, so it never carries over between entries.
-                NavDestination navDestination = entry.b;
-                xh.c_2.a.f(android.support.v4.media.a.u("previous destination: ", navDestination.k, ", ", navDestination.t()));
+                NavDestination navDestination = entry.getDestination();
+                xh.c_2.a.f("previous destination: " + navDestination.getId() + ", " + navDestination.getDisplayName());
                 int i12 = 0;
                 while (true) {
                     if (i12 >= 3) {
                         break;
                     }
-                    if (tabs[i12].intValue() == navDestination.k) {
+                    if (tabs[i12].intValue() == navDestination.getId()) {
                         isTab = true;
                         break;
                     }
                     i12++;
                 }
                 if (isTab) {
-                    activity.currentTabId = navDestination.k;
+                    activity.currentTabId = navDestination.getId();
                     z6.b_2 binding = activity.binding;
-                    ((BottomNavigationView) binding.d).a_2.findItem(navDestination.k).setChecked(true);
+                    ((BottomNavigationView) binding.d).getMenu().findItem(navDestination.getId()).setChecked(true);
                     return;
                 }
             }
         } else {
             // A tab destination becomes the current tab and hides the up arrow, since tabs are
             // top-level.
-            activity.currentTabId = destination.k;
-            actionBar.n(false);
+            activity.currentTabId = destination.getId();
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 }

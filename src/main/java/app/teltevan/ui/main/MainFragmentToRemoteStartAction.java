@@ -52,6 +52,6 @@ public final class MainFragmentToRemoteStartAction implements NavDirections {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a.C(new StringBuilder("ActionMainFragmentToRemoteStartFragment(argLinkId="), this.linkId, ")");
+        return "ActionMainFragmentToRemoteStartFragment(argLinkId=" + this.linkId + ")";
     }
 }

@@ -8,7 +8,7 @@ import c4.i0_2;
 
 import java.io.File;
 
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -139,22 +139,22 @@ public final class SwitchingProvider implements pg.a {
                 {
                     Context context = this.singletonComponent.appModule.a;
                     kotlin.io.a.q(context);
-                    com.google.gson.f_2 gson = (com.google.gson.f_2) this.singletonComponent.gson.get();
-                    qh.a httpLoggingInterceptor = (qh.a) this.singletonComponent.loggingInterceptor.get();
+                    com.google.gson.Gson gson = (com.google.gson.Gson) this.singletonComponent.gson.get();
+                    HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) this.singletonComponent.loggingInterceptor.get();
                     rg.d_2.i(gson, "gson");
                     rg.d_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
                     return new r6.c_2(context, gson, httpLoggingInterceptor);
                 }
             case 11:
-                return new com.google.gson.g_2().a();
+                return new com.google.gson.GsonBuilder().create();
             case 12:
                 {
                     i0_2 logger = new i0_2(23);
-                    qh.a loggingInterceptor = new qh.a(logger);
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
                     // BASIC logs request and response lines only, not headers or bodies.
-                    HttpLoggingInterceptor$Level level = HttpLoggingInterceptor$Level.BASIC;
+                    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
                     rg.d_2.i(level, "level");
-                    loggingInterceptor.c = level;
+                    loggingInterceptor.setLevel(level);
                     return loggingInterceptor;
                 }
             case 13:
@@ -166,14 +166,13 @@ public final class SwitchingProvider implements pg.a {
                     // The video cache is a process-wide static. Two cache instances on the same
                     // folder would clash, so it is built only once.
                     if (s6.a.g == null) {
-                        Object ignored = v3.q_2.j;
                         File cacheDir = context.getCacheDir();
                         File videoCacheDir = new File(cacheDir, "video_cache");
-                        v3.n_2 evictor = new v3.n_2();
-                        t3.b_2 databaseProvider = new t3.b_2(context);
-                        s6.a.g = new v3.q_2(videoCacheDir, evictor, databaseProvider);
+                        androidx.media3.datasource.cache.NoOpCacheEvictor evictor = new androidx.media3.datasource.cache.NoOpCacheEvictor();
+                        androidx.media3.database.StandaloneDatabaseProvider databaseProvider = new androidx.media3.database.StandaloneDatabaseProvider(context);
+                        s6.a.g = new androidx.media3.datasource.cache.SimpleCache(videoCacheDir, evictor, databaseProvider);
                     }
-                    v3.q_2 videoCache = s6.a.g;
+                    androidx.media3.datasource.cache.SimpleCache videoCache = s6.a.g;
                     rg.d_2.f(videoCache);
                     return videoCache;
                 }
