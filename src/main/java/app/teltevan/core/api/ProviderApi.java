@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-import s6.b_2;
+import s6.EmptyBody;
 
 /**
  * Endpoint that supplies the legal-advice URL.
@@ -13,5 +13,5 @@ import s6.b_2;
 public interface ProviderApi {
 
     @GET("/legalAdviceUrl")
-    Object legalAdviceUrl(Continuation<? super Response<b_2>> continuation);
+    Object legalAdviceUrl(Continuation<? super Response<EmptyBody<String>>> continuation);
 }

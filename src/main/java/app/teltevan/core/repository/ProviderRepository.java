@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.teltevan.core.api.ProviderApi;
 import app.teltevan.core.api.base.BaseRepository;
 
-import kotlinx.coroutines.flow.f2_2;
+import kotlinx.coroutines.flow.Flow;
 
 import rg.d_2;
 
@@ -22,7 +22,7 @@ public final class ProviderRepository extends BaseRepository {
   }
 
   @NonNull
-  public final f2_2 getLegalAdviceUrl() {
+  public final Flow<s6.Resource<String>> getLegalAdviceUrl() {
     return load(new ProviderRepository$legalAdviceUrl$1(this, null));
   }
 }

@@ -2,6 +2,7 @@ package app.teltevan.ui.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
@@ -34,7 +35,7 @@ class LegalAdviceDialogFragment : Hilt_LegalAdviceDialogFragment() {
                 providerRepository.getLegalAdviceUrl().collect {
                     // The binding is null until onCreateDialog runs, so values emitted earlier are
                     // dropped, not shown.
-                    binding?.dgLaTvMessage?.text = HtmlCompat.fromHtml(it, 0)
+                    it.data?.let { html -> binding?.dgLaTvMessage?.text = HtmlCompat.fromHtml(html, 0) }
                 }
             }
         }
@@ -44,6 +45,7 @@ class LegalAdviceDialogFragment : Hilt_LegalAdviceDialogFragment() {
         val root = View.inflate(context, R.layout.dialog_legal_advice, null)
         // Keeps the binding so the collector in onCreate can fill the message view once it exists.
         binding = DialogLegalAdviceBinding.bind(root)
+        binding?.dgLaTvMessage?.movementMethod = LinkMovementMethod.getInstance()
 
         return MaterialAlertDialogBuilder(requireContext()).apply {
             setView(root)

@@ -100,7 +100,7 @@ public abstract class Hilt_LocationSettingsFragment extends BaseBottomSheetDialo
       LocationSettingsInjector injector = (LocationSettingsInjector) generatedComponent();
       LocationSettingsFragment fragment = (LocationSettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
       fragment.userDataSource = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
     }

@@ -99,7 +99,7 @@ public abstract class Hilt_PhotoSettingsFragment extends BaseBottomSheetDialogFr
       PhotoSettingsInjector injector = (PhotoSettingsInjector) generatedComponent();
       PhotoSettingsFragment fragment = (PhotoSettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
       fragment.userDataSource = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
     }

@@ -100,7 +100,7 @@ public abstract class Hilt_ReportDialogFragment extends BaseDialogFragment imple
       // Only fields declared on the base dialog type are assigned here.
       BaseDialogFragment fragment = (ReportDialogFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
     }
   }

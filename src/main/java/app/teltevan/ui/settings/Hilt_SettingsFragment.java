@@ -101,9 +101,9 @@ public abstract class Hilt_SettingsFragment extends BaseBusFragment implements G
       TransformedText injector = (TransformedText) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
-      fragment.preferences = (Preferences) singletonCImpl.preferencesProvider.get();
+      fragment.prefs = (Preferences) singletonCImpl.preferencesProvider.get();
       fragment.userDataSource = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
     }
   }

@@ -12,9 +12,10 @@ import app.nedze.databinding.FragmentLocationSettingsBinding
 import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.database.UserDataSource
 import app.teltevan.core.model.LocationTracking
-import app.teltevan.ui.settings.EditValueDialog.Companion.ValueChangedEvent
+import app.teltevan.ui.settings.`EditValueDialog$Companion$ValueChangedEvent` as ValueChangedEvent
 
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LocationSettingsFragment: SettingsFragment() {
+class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
 
     companion object
 
@@ -41,14 +42,14 @@ class LocationSettingsFragment: SettingsFragment() {
 
     private lateinit var binding: FragmentLocationSettingsBinding
 
-    override val analyticsScreen = AnalyticsScreen.LOCATION_SETTINGS
+    override fun getScreen() = AnalyticsScreen.LOCATION_SETTINGS
 
-    override fun createContentView(): View =
+    override fun createDialogView(): View =
             View.inflate(context, R.layout.fragment_location_settings, null)
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        val root = contentView
+        val root = dialogView
 
         binding = FragmentLocationSettingsBinding.bind(root)
 
@@ -56,7 +57,10 @@ class LocationSettingsFragment: SettingsFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission reads the current frequency from locationTracking, not from the
                 // emitted value.
-                userDataSource.userFlow.collect {
+                userDataSource.userStream.collect { user ->
+                    user ?: return@collect
+                    userRef = FirebaseDatabase.getInstance().getReference("users").child(user.id)
+                    locationTracking = user.settings.locationTracking
                     updateFrequencyText(locationTracking.frequency)
                 }
             }

@@ -21,13 +21,13 @@ class PhotoSettingsFragment : BaseBottomSheetFragment() {
 
     lateinit var binding: FragmentPhotoSettingsBinding
 
-    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PHOTO_SETTINGS
+    override fun getScreen(): AnalyticsScreen = AnalyticsScreen.PHOTO_SETTINGS
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         // Binds to the fragment's own view, so the view created by createView must already be
         // attached when the dialog is set up.
-        binding = FragmentPhotoSettingsBinding.bind(requireView())
+        binding = FragmentPhotoSettingsBinding.bind(dialogView)
 
         lifecycleScope.launch {
             // Collection restarts on each return to STARTED and is cancelled below it, so updates
@@ -40,7 +40,7 @@ class PhotoSettingsFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun createView(): View {
+    override fun createDialogView(): View {
         return View.inflate(context, R.layout.fragment_photo_settings, null)
     }
 

@@ -130,7 +130,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      */
     @Subscribe(sticky = true)
     fun onEvent(event: ChooseRecordingPreferencesEvent) {
-        bus.post(event)
+        bus.removeStickyEvent(event)
         lifecycleScope.launch {
             // Waits half a second before showing the snackbar, which then stays for 5000
             // milliseconds.

@@ -37,7 +37,7 @@ abstract class BaseRepository(private val context: Context) {
                 try {
                     val errorResponse =
                         gson.fromJson(response.errorBody()!!.string(), ErrorResponse::class.java)
-                    android.support.v4.media.a.J(errorResponse)
+                    requireNotNull(errorResponse)
                     // Reaching here always throws, so every non-successful response ends in the
                     // status-code mapping below.
                     throw NullPointerException()
@@ -62,7 +62,7 @@ abstract class BaseRepository(private val context: Context) {
             c_2.a.m(e)
             // A cancelled call surfaces as an IOException whose message contains "canceled"; it
             // becomes CancelledException so no toast is shown.
-            if (e.message?.toLowerCase(Locale.US)?.contains("canceled") == true) {
+            if (e.message?.lowercase(Locale.US)?.contains("canceled") == true) {
                 throw ServerException.CancelledException("")
             } else throw ServerException.NoConnectionException(context.getString(R.string.server_no_connection))
         }
