@@ -201,6 +201,13 @@ final class LocalTree {
             }
             return node;
         }
+        if (value instanceof org.json.JSONArray) {
+            // A list is kept as a node keyed by index, as the database keeps it.
+            org.json.JSONArray array = (org.json.JSONArray) value;
+            TreeMap<String, Object> node = Mapper.newNode();
+            for (int i = 0; i < array.length(); i++) node.put(String.valueOf(i), fromJson(array.get(i)));
+            return node;
+        }
         if (value instanceof Integer || value instanceof Long) return ((Number) value).longValue();
         if (value instanceof Number) return ((Number) value).doubleValue();
         return value;

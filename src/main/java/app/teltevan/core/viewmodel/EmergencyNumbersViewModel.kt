@@ -1,4 +1,4 @@
-package app.teltevan.core.viewmodel
+package app.teltevan.ui.main.feature
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import app.teltevan.core.analytics.Analytics
 import app.teltevan.core.database.EmergencyNumbersLiveData
 import app.teltevan.core.model.EmergencyNumber
-import com.google.android.play.core.assetpacks.w0_2
+import app.teltevan.core.database.EmergencyNumbersDataSource
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import v4.AppPrefs
 import java.util.Locale
 
-internal class EmergencyNumbersViewModel(
-    private val repository: w0_2,
+class EmergencyNumbersViewModel(
+    private val repository: EmergencyNumbersDataSource,
     private val analytics: Analytics,
     private val prefs: AppPrefs,
 ) : ViewModel() {
@@ -64,5 +64,17 @@ internal class EmergencyNumbersViewModel(
                 mutableNumbers.value = numbers
             }
         }
+    }
+
+    /**
+     * A country picked by its name: its code is saved as the user's choice and the card shows its
+     * numbers.
+     */
+    fun selectCountry(country: String) {
+        val code = countryNames.entries.firstOrNull { it.value == country }?.key ?: return
+        selectedCountryCode = code
+        prefs.emergencyNumbersCountryCode = code
+        selectedCountry.value = country
+        analytics.emergencyNumbersCountrySelected(code)
     }
 }

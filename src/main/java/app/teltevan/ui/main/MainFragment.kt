@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,6 +38,7 @@ import app.teltevan.core.event.OpenAntiTheftSettingsEvent
 import app.teltevan.core.event.SafetyCheckStoppedEvent
 import app.teltevan.ui.anti_theft.AntiTheftSettingsFragment
 import app.teltevan.ui.main.feature.AntiTheftComposable
+import app.teltevan.ui.settings.EmergencySharingSettingsFragment
 import app.teltevan.ui.main.feature.AutoRecordingComposable
 import app.teltevan.ui.main.feature.ManageDataActivityAccountComposable
 import app.teltevan.ui.main.feature.RecordingSettingsComposable
@@ -54,7 +56,7 @@ import utils.areNotificationsEnabled
 import utils.navController
 
 class MainFragment : Hilt_MainFragment() {
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     /**
      * Compose state, so changing it recomposes every section that receives notificationsEnabled.
@@ -101,7 +103,7 @@ class MainFragment : Hilt_MainFragment() {
         // The user and the check-in time load in separate coroutines, so neither waits on the
         // other; both are cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadUserWithSession()
+            viewModel.loadUserWithSession(requireContext())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadCheckInTime()
@@ -172,11 +174,18 @@ class MainFragment : Hilt_MainFragment() {
                                 )
                             }
                         }
-                        ScrollableContent(userWithSession, state.extraContent, state.checkInTime)
+                        // The cards with the tracking buttons over them
+                        AnimatedVisibility(visible = true) { ScreenContent(userWithSession, this@MainFragment, state)(this) }
                     }
                 }
             }
         }
+    }
+
+    /** The cards of the screen, under ScreenContent's tracking buttons. */
+    @Composable
+    internal fun SessionDetails(userWithSession: UserWithSession, nativeAd: j9.e_2?, checkInTime: Long?) {
+        ScrollableContent(userWithSession, viewModel.uiState().extraContent, checkInTime)
     }
 
     @Composable
@@ -276,6 +285,18 @@ class MainFragment : Hilt_MainFragment() {
             trackEvent("permission_notification_request")
         }
         return false
+    }
+
+    /**
+     * Tracking needs emergency contacts: without them the emergency sharing setup opens instead
+     * and false comes back.
+     */
+    fun trackingSetupCompleted(readyForTracking: Boolean): Boolean {
+        if (!readyForTracking) {
+            trackEvent("emergency_sharing_setup")
+            EmergencySharingSettingsFragment.show(requireActivity().supportFragmentManager)
+        }
+        return readyForTracking
     }
 
     private fun openTrackingScreen() {

@@ -48,13 +48,33 @@ class MainViewModel(
     }
   }
 
+  /** The ad holder the screen shows an interstitial from. */
+  val adLoader: InterstitialAdHolder
+    get() = interstitialDataSource
+
+  fun uiState(): MainUiState = uiState
+
+  fun updateUiState(state: MainUiState) {
+    uiState = state
+  }
+
+  /** The time of a pending safety check-in, as the running safety check holds it. */
+  suspend fun loadCheckInTime() {
+    uiState = uiState.copy(checkInTime = SafetyCheckService.checkInTime)
+  }
+
+  /** A finished or changed check-in: a null time clears it from the screen. */
+  fun onFinishCheckIn(checkInTime: Long?) {
+    uiState = uiState.copy(checkInTime = checkInTime)
+  }
+
   suspend fun loadUserWithSession(context: Context) {
     // Suspends for as long as the stream emits, so callers should launch this in a scope they can
     // cancel.
     userWithSessionDataSource.userWithSessionStream.collect(UserWithSessionCollector(context, this))
   }
 
-  fun toggleTracking(context: Context, sessionShared: Boolean, isValid: (user: User?) -> Boolean) {
+  fun toggleTracking(context: Context, sessionShared: Boolean, isValid: (readyForTracking: Boolean) -> Boolean) {
     uiState.userWithSession?.let { userWithSession ->
       if (userWithSession.isSessionLive) {
         setLive(context, userWithSession)

@@ -14,13 +14,13 @@ public final class UserWithSessionState {
     public final boolean readyForTracking;
     public final ch.b_2 sharingEmails;
     public final ch.b_2 sharingPhones;
-    public final wg.a session;
+    public final kotlin.jvm.functions.Function0<app.teltevan.core.model.Session> session;
     public final String sessionId;
     public final Long startedAt;
     public final boolean subscribed;
-    public final wg.a user;
+    public final kotlin.jvm.functions.Function0<app.teltevan.core.model.User> user;
 
-    public UserWithSessionState(String sessionId, Long startedAt, boolean readyForTracking, boolean subscribed, boolean isSessionLive, boolean isSessionShared, boolean hasEmergencyContacts, String linkRemoteStart, boolean canActivateSos, wg.a user, wg.a session, ch.b_2 sharingPhones, ch.b_2 sharingEmails) {
+    public UserWithSessionState(String sessionId, Long startedAt, boolean readyForTracking, boolean subscribed, boolean isSessionLive, boolean isSessionShared, boolean hasEmergencyContacts, String linkRemoteStart, boolean canActivateSos, kotlin.jvm.functions.Function0<app.teltevan.core.model.User> user, kotlin.jvm.functions.Function0<app.teltevan.core.model.Session> session, ch.b_2 sharingPhones, ch.b_2 sharingEmails) {
         this.sessionId = sessionId;
         this.startedAt = startedAt;
         this.readyForTracking = readyForTracking;
@@ -55,8 +55,8 @@ public final class UserWithSessionState {
         boolean hasEmergencyContacts = (mask & 64) != 0 ? userWithSessionState.hasEmergencyContacts : false;
         String linkRemoteStart = (mask & 128) != 0 ? userWithSessionState.linkRemoteStart : null;
         boolean canActivateSos = (mask & 256) != 0 ? userWithSessionState.canActivateSos : false;
-        wg.a user = (mask & 512) != 0 ? userWithSessionState.user : null;
-        wg.a session = (mask & 1024) != 0 ? userWithSessionState.session : null;
+        kotlin.jvm.functions.Function0<app.teltevan.core.model.User> user = (mask & 512) != 0 ? userWithSessionState.user : null;
+        kotlin.jvm.functions.Function0<app.teltevan.core.model.Session> session = (mask & 1024) != 0 ? userWithSessionState.session : null;
         ch.b_2 sharingPhones = (mask & 2048) != 0 ? userWithSessionState.sharingPhones : null;
         ch.b_2 sharingEmails = (mask & 4096) != 0 ? userWithSessionState.sharingEmails : null;
         return new UserWithSessionState(sessionId, newStartedAt, readyForTracking, subscribed, newIsSessionLive, newIsSessionShared, hasEmergencyContacts, linkRemoteStart, canActivateSos, user, session, sharingPhones, sharingEmails);

@@ -42,7 +42,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.nedze.R
-import app.teltevan.core.viewmodel.EmergencyNumbersViewModel
 import app.teltevan.ui.compose.ExpandableCard
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
@@ -263,7 +262,7 @@ class EmergencyNumbersFeature(
     @Composable
     fun showEmergencyNumbers() {
         ExpandableCard(preferences, stringResource(R.string.main_screen_emergency_numbers), "emergency_numbers_expanded") {
-            val countryToNumbers by viewModel.getNumbers().observeAsState()
+            val countryToNumbers by viewModel.numbers.observeAsState()
             // This is read directly rather than observed. A change of country alone does not
             // trigger recomposition here unless something else recomposes this block.
             val selectedCountry = viewModel.selectedCountry.value
