@@ -1,0 +1,42 @@
+package app.teltevan.ui.recordings
+
+import android.content.Context
+import app.teltevan.core.analytics.AnalyticsScreen
+import app.teltevan.ui.base.BaseBusFragment
+import app.teltevan.ui.main.ActivityCImpl
+import app.teltevan.ui.settings.EnterPasswordDialog
+import prefs.EncryptedPrefs
+
+/**
+ * Base of the session screens (recordings, live map): the bus, analytics and stores come from the
+ * activity's component when the fragment attaches, as the Hilt bases do for the other screens.
+ */
+abstract class BaseFragment : BaseBusFragment() {
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("screen")
+    abstract val analyticsScreen: AnalyticsScreen
+
+    override fun getAnalyticsScreen(): AnalyticsScreen = analyticsScreen
+
+    lateinit var encryptedPrefs: EncryptedPrefs
+
+    /** An entered password is used once: its sticky event is taken off the bus. */
+    val passwordHandler = PasswordHandler()
+
+    inner class PasswordHandler {
+        fun onPasswordEntered(event: EnterPasswordDialog.Companion.PasswordEnteredEvent) {
+            bus.removeStickyEvent(event)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (this::encryptedPrefs.isInitialized) return
+        val singleton = ((requireActivity() as og.b_2).c() as ActivityCImpl).singletonComponent
+        bus = singleton.eventBus.get() as org.greenrobot.eventbus.EventBus
+        analytics = singleton.sharedState.get() as analytics.Analytics
+        prefs = singleton.settingsStore.get() as preferences.Preferences
+        encryptedPrefs = singleton.encryptedPrefs.get() as EncryptedPrefs
+    }
+}
