@@ -1,9 +1,8 @@
-// Stands in for the R8-merged Firebase holder the recovery tool named remote.FirebaseRootHolder:
-// database() = FirebaseDatabase.getInstance() (the Realtime Database stand-in in stubs/).
 package remote;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+/** Stands in for the app's Firebase root accessor named remote.FirebaseRootHolder: FirebaseDatabase.getInstance(). */
 public final class FirebaseRootHolder {
     private FirebaseRootHolder() {}
 

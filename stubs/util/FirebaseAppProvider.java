@@ -1,9 +1,8 @@
-// Stands in for the R8-merged helper the recovery tool named util.FirebaseAppProvider:
-// app() = FirebaseApp.getInstance().
 package util;
 
 import com.google.firebase.FirebaseApp;
 
+/** Stands in for the app's accessor named util.FirebaseAppProvider: app() = FirebaseApp.getInstance(). */
 public final class FirebaseAppProvider {
     private FirebaseAppProvider() {}
 

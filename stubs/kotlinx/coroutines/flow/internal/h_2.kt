@@ -1,7 +1,9 @@
-// Stands in for kotlinx.coroutines.flow.internal's channel flow type (R8 name h_2), the declared
-// type of a transformLatest (flatMapLatest) result: it holds the real library's flow.
+// Stands in for kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest under its R8 name: the
+// flow flatMapLatest/transformLatest returns (com.google.crypto.tink.internal.u_2.Y builds it).
+@file:Suppress("ClassName")
+
 package kotlinx.coroutines.flow.internal
 
 import kotlinx.coroutines.flow.Flow
 
-class h_2(flow: Flow<Any?>) : Flow<Any?> by flow
+class h_2(real: Flow<Any?>) : Flow<Any?> by real
