@@ -17,7 +17,12 @@ interface i_2 : SharedFlow<Any?>
 
 interface e2_2 : i_2, StateFlow<Any?>
 
-interface r2_2 : e2_2, MutableStateFlow<Any?>
+interface r2_2 : e2_2, MutableStateFlow<Any?> {
+    /** value = newValue (the setter under the name the data sources call). */
+    fun set(newValue: Any?) {
+        value = newValue
+    }
+}
 
 interface b_2 : Flow<Any?>
 

@@ -54,11 +54,6 @@ public class FirebaseDatabase {
     public void setPersistenceEnabled(boolean enabled) {
     }
 
-    /** getReference() under the name the recovery tool's callers use. */
-    public DatabaseReference reference() {
-        return getReference();
-    }
-
     /** R8 form of getReference(). */
     public DatabaseReference a() {
         return getReference();
