@@ -21,7 +21,7 @@ public final class ViewFinder {
     }
 
     /** The view with this id among the children of root, or null. */
-    public static View findChildViewById(int id, View root) {
+    public static <T extends View> T findChildViewById(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }
 

@@ -1,8 +1,5 @@
 package app.teltevan.core.event
 
-/** Asks the settings screen to open the recording preferences (after notifications were denied). */
-class ChooseRecordingPreferencesEvent
-
 /** Asks the main screen to open the anti-theft settings (posted by the anti-theft tile). */
 class OpenAntiTheftSettingsEvent
 

@@ -166,13 +166,14 @@ public final class SwitchingProvider implements pg.a {
                     // The video cache is a process-wide static. Two cache instances on the same
                     // folder would clash, so it is built only once.
                     if (s6.a.g == null) {
+                        Object ignored = v3.q_2.j;
                         File cacheDir = context.getCacheDir();
                         File videoCacheDir = new File(cacheDir, "video_cache");
-                        androidx.media3.datasource.cache.NoOpCacheEvictor evictor = new androidx.media3.datasource.cache.NoOpCacheEvictor();
-                        androidx.media3.database.StandaloneDatabaseProvider databaseProvider = new androidx.media3.database.StandaloneDatabaseProvider(context);
-                        s6.a.g = new androidx.media3.datasource.cache.SimpleCache(videoCacheDir, evictor, databaseProvider);
+                        v3.n_2 evictor = new v3.n_2();
+                        t3.b_2 databaseProvider = new t3.b_2(context);
+                        s6.a.g = new v3.q_2(videoCacheDir, evictor, databaseProvider);
                     }
-                    androidx.media3.datasource.cache.SimpleCache videoCache = s6.a.g;
+                    v3.q_2 videoCache = s6.a.g;
                     rg.d_2.f(videoCache);
                     return videoCache;
                 }

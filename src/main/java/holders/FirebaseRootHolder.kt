@@ -1,8 +1,0 @@
-package holders
-
-import com.google.firebase.database.FirebaseDatabase
-
-object FirebaseRootHolder {
-    @JvmStatic
-    fun database(): FirebaseDatabase = FirebaseDatabase.getInstance()
-}
