@@ -79,7 +79,7 @@ public final class UserValueListener implements ValueEventListener {
             try {
                 // Hands the messaging token to the user update once it is available.
                 UserDataSource$updateUserDataOnSignIn$2 callback = new UserDataSource$updateUserDataOnSignIn$2(user, userRef);
-                OnSuccessListener onSuccessListener = callback::invoke;
+                OnSuccessListener<String> onSuccessListener = callback::invoke;
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(onSuccessListener);
             } catch (Exception e) {
                 Logger.tree.error(e);
