@@ -10,6 +10,8 @@ public final class InterstitialAdHolder {
     public final Context context;
     public boolean waitingForLoad;
     public f9.a interstitialAd;
+    /** Set once MobileAds.initialize has been called (MainViewModel). */
+    public boolean mobileAdsInitialized;
 
     public InterstitialAdHolder(Context context) {
         this.context = context;

@@ -1,6 +1,7 @@
 package app.teltevan.core.ads
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import xh.c_2
@@ -11,7 +12,7 @@ suspend fun NativeAdDataSource.collectNativeAds(collector: FlowCollector<Any>) {
         // Loops until the collecting coroutine is cancelled or a load throws; any thrown exception
         // ends the flow.
         while (true) {
-            val adData = loadNativeAd()
+            val adData = suspendCoroutineUninterceptedOrReturn<Any> { NativeAdDataSource.loadNativeAd(this, it) }
             collector.emit(adData)
             delay(60 * 1000)
         }

@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.e2_2;
-import kotlinx.coroutines.flow.f2_2;
-import kotlinx.coroutines.flow.k2_2;
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Exposes one shared native-ad flow; the loading block runs inside the flow builder, not in the
@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.u_2;
  */
 public final class NativeAdDataSource {
     public final Context context;
-    public final e2_2 nativeAdStream;
+    public final SharedFlow nativeAdStream;
 
     public NativeAdDataSource(Context context) {
         this.context = context;
         NativeAdDataSource$nativeAd$1 block = new NativeAdDataSource$nativeAd$1(this, null);
         // The flow is shared in a long-lived scope and stays active for 100 ms after the last
         // collector leaves, so quick resubscribes reuse the same ad.
-        this.nativeAdStream = u_2.t(new f2_2(block), sc.b_2.b(), k2_2.a(100L, 2), null);
+        this.nativeAdStream = FlowKt.shareIn(FlowKt.flow(block), GlobalScope.INSTANCE, SharingStarted.Companion.WhileSubscribed(100L, Long.MAX_VALUE), 0);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NativeAdDataSource {
      */
     public static Object loadNativeAd(NativeAdDataSource dataSource, Continuation continuation) {
         dataSource.getClass();
-        SafeContinuation safeContinuation = new SafeContinuation(com.google.crypto.tink.internal.u_2.I(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         xh.c_2.a.f("load native ad");
         u8.d_2 adLoaderBuilder = new u8.d_2(dataSource.context, "ca-app-pub-0000000000000000/0000000000");
         NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(safeContinuation);
@@ -56,8 +56,7 @@ public final class NativeAdDataSource {
         j9.f_2 builder = new j9.f_2();
         adLoaderBuilder.c(new g_2(builder));
         u8.e_2 adLoader = adLoaderBuilder.a();
-        u4.c_2 adRequestBuilder = new u4.c_2(23);
-        adLoader.a(new u8.f_2(adRequestBuilder));
+        adLoader.a(new u8.f_2());
         // Returns the ad right away if a callback has already resumed; otherwise this returns the
         // suspended marker.
         Object result = safeContinuation.getOrThrow();

@@ -19,7 +19,7 @@ public final class NativeAdFailureCallback extends u8.b_2 {
         // When this check returns true the continuation is not resumed here, so the caller keeps
         // waiting.
         if (retry) return;
-        Object failure = kotlin.Result.constructor_impl(kotlin.ResultKt.createFailure(new Exception(loadAdError.b)));
+        Object failure = kotlin.ResultKt.createFailure(new Exception(loadAdError.b));
         continuation.resumeWith(failure);
     }
 }

@@ -24,7 +24,7 @@ public final class NativeAdLoadListener implements j9.c_2 {
             xh.c_2.a.f("Don't show empty ad");
             nativeAd.destroy();
         } else {
-            continuation.resumeWith(kotlin.Result.constructor_impl(nativeAd));
+            continuation.resumeWith(nativeAd);
         }
     }
 }

@@ -20,3 +20,16 @@ private suspend fun MainViewModel.nativeAdFlatMap(collector: FlowCollector<Any?>
         }
     )
 }
+
+/**
+ * The flatMapLatest step of the main screen's native-ad flow: for each subscription flag (null
+ * while there is no user session, which counts as free) it switches to no ads or to the ad stream.
+ */
+class MainViewModelLoadNativeAdFlatMap(
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val model: MainViewModel,
+) : suspend (FlowCollector<Any?>, Boolean?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, subscribed: Boolean?) {
+        model.nativeAdFlatMap(collector, subscribed == true)
+    }
+}

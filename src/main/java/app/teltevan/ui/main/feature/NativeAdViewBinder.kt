@@ -11,7 +11,7 @@ internal class NativeAdViewBinder(
     override fun invoke(`$this$withBinding`: NativeAdBinding) {
         // The headline, body and button must be registered on the ad view before setNativeAd, so
         // the SDK can track them.
-        val nativeAdView = `$this$withBinding`.root.findViewById<NativeAdView>(R.id.na_ad_view)
+        val nativeAdView = `$this$withBinding`.root.findViewById<NativeAdView>(R.id.na_ad_view)!!
         val headline = `$this$withBinding`.headline
         nativeAdView.setHeadlineView(headline)
         val body = `$this$withBinding`.body
