@@ -4,14 +4,18 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.nedze.R;
 
 import databinding.DialogEnterPasswordBinding;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * OK button of EditValueDialog: a whole number from MIN_VALUE to MAX_VALUE that differs from the
- * old value is posted as a ValueChangedEvent; anything else is refused with a message and changes
- * nothing.
+ * old value is posted as a ValueChangedEvent on the app's bus (greenrobot's default instance, the
+ * one the dialogs are injected with); anything else is refused with a message and changes nothing.
  */
 public final class EditValueConfirmListener implements DialogInterface.OnClickListener {
     public static final int MIN_VALUE = 1;
@@ -20,13 +24,13 @@ public final class EditValueConfirmListener implements DialogInterface.OnClickLi
 
     private final DialogEnterPasswordBinding binding;
 
-    private final EditValueDialog dialog;
+    private final DialogFragment dialog;
 
     private final int oldValue;
 
     private final int titleRes;
 
-    public EditValueConfirmListener(DialogEnterPasswordBinding binding, EditValueDialog dialog, int oldValue, int titleRes) {
+    public EditValueConfirmListener(DialogEnterPasswordBinding binding, DialogFragment dialog, int oldValue, int titleRes) {
         this.binding = binding;
         this.dialog = dialog;
         this.oldValue = oldValue;
@@ -49,7 +53,7 @@ public final class EditValueConfirmListener implements DialogInterface.OnClickLi
             return;
         }
         if (value != oldValue) {
-            dialog.getBus().post(new EditValueDialog$Companion$ValueChangedEvent(value));
+            EventBus.getDefault().post(new EditValueDialog$Companion$ValueChangedEvent(value));
         }
     }
 }

@@ -21,9 +21,9 @@ import databinding.FragmentSettingsBinding
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import snackbar.Snackbar
-import util.ToastUtils
 
 /**
  * Contains settings and assistance for user.
@@ -135,7 +135,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // Waits half a second before showing the snackbar, which then stays for 5000
             // milliseconds.
             delay(500L)
-            ToastUtils.cancelPending(this)
+            ensureActive()
             Snackbar.make(
                 requireView(),
                 R.string.main_screen_select_tracking_settings,
