@@ -11,11 +11,12 @@ import com.google.i18n.phonenumbers.AsYouTypeFormatter;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
-import a3.ByteEncoder;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 import xh.Logger;
 
@@ -27,46 +28,26 @@ public final class PhoneNumberVisualTransformation implements VisualTransformati
      * missing.
      */
     public PhoneNumberVisualTransformation() {
-        PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.g();
+        PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         String country = Locale.getDefault().getCountry();
         String regionCode = country == null ? "" : country;
-        phoneNumberUtil.getClass();
-        this.formatter = new AsYouTypeFormatter(regionCode);
+        this.formatter = phoneNumberUtil.getAsYouTypeFormatter(regionCode);
     }
 
     @Override
     public final TransformedText filter(AnnotatedString text) {
         ArrayList spanStyles;
         rg.d_2.i(text, "text");
-        Logger.a.f("filter: " + ((Object) text.a));
+        Logger.a.f("filter: " + ((Object) text.getText()));
         // Inputs shorter than 3 characters are shown as they are, with an identity-style offset
         // mapping.
         if (text.length() < 3) {
-            return new TransformedText(text, new ByteEncoder(1));
+            return new TransformedText(text, OffsetMapping.Companion.getIdentity());
         }
         int selectionEnd = Selection.getSelectionEnd(text);
         AsYouTypeFormatter asYouTypeFormatter = this.formatter;
-        asYouTypeFormatter.getClass();
-        // Reset the formatter before feeding it the whole input again.
-        asYouTypeFormatter.c.setLength(0);
-        asYouTypeFormatter.d.setLength(0);
-        asYouTypeFormatter.a_2.setLength(0);
-        asYouTypeFormatter.m = 0;
-        asYouTypeFormatter.b = "";
-        asYouTypeFormatter.n.setLength(0);
-        asYouTypeFormatter.p = "";
-        asYouTypeFormatter.q.setLength(0);
-        asYouTypeFormatter.e = true;
-        asYouTypeFormatter.f = false;
-        asYouTypeFormatter.g = false;
-        asYouTypeFormatter.h = false;
-        asYouTypeFormatter.r.clear();
-        asYouTypeFormatter.o = false;
-        // Restores the default region metadata when an earlier input switched the formatter to
-        // another region.
-        if (!asYouTypeFormatter.l.equals(asYouTypeFormatter.k)) {
-            asYouTypeFormatter.l = asYouTypeFormatter.g(asYouTypeFormatter.j);
-        }
+        // Reset the formatter (and its region) before feeding it the whole input again.
+        asYouTypeFormatter.clear();
         // The cursor index is the character just before the selection end, so its formatted
         // position is remembered.
         int cursorIndex = selectionEnd - 1;
@@ -83,10 +64,10 @@ public final class PhoneNumberVisualTransformation implements VisualTransformati
                 // sent on its own after the loop.
                 if (pendingDigit != 0) {
                     if (rememberPosition) {
-                        formatted = asYouTypeFormatter.j(true, pendingDigit);
+                        formatted = asYouTypeFormatter.inputDigitAndRememberPosition(pendingDigit);
                         rememberPosition = false;
                     } else {
-                        formatted = asYouTypeFormatter.j(false, pendingDigit);
+                        formatted = asYouTypeFormatter.inputDigit(pendingDigit);
                     }
                 }
                 pendingDigit = charAt;
@@ -100,7 +81,7 @@ public final class PhoneNumberVisualTransformation implements VisualTransformati
             position = nextPosition;
         }
         if (pendingDigit != 0) {
-            formatted = rememberPosition ? asYouTypeFormatter.j(true, pendingDigit) : asYouTypeFormatter.j(false, pendingDigit);
+            formatted = rememberPosition ? asYouTypeFormatter.inputDigitAndRememberPosition(pendingDigit) : asYouTypeFormatter.inputDigit(pendingDigit);
         }
         ArrayList originalToTransformed = new ArrayList();
         ArrayList transformedToOriginal = new ArrayList();
@@ -123,9 +104,9 @@ public final class PhoneNumberVisualTransformation implements VisualTransformati
         }
         // Appends one more entry past the last, so the cursor can sit at the very end; with no
         // digits both lists end up as [0].
-        Integer num = (Integer) u_2.j0(originalToTransformed);
+        Integer num = (Integer) CollectionsKt.lastOrNull(originalToTransformed);
         originalToTransformed.add(Integer.valueOf(num != null ? num.intValue() + 1 : 0));
-        Integer num2 = (Integer) u_2.j0(transformedToOriginal);
+        Integer num2 = (Integer) CollectionsKt.lastOrNull(transformedToOriginal);
         transformedToOriginal.add(Integer.valueOf(num2 != null ? num2.intValue() + 1 : 0));
         Transformation transformation = new Transformation(formatted, originalToTransformed, transformedToOriginal);
         Logger.a.f("reformat to: " + transformation);
@@ -136,6 +117,6 @@ public final class PhoneNumberVisualTransformation implements VisualTransformati
             formatted = "";
             spanStyles = null;
         }
-        return new TransformedText(new AnnotatedString(formatted, spanStyles, 6), new TransformedOffsetMapping(transformation));
+        return new TransformedText(new AnnotatedString(formatted, Collections.emptyList(), Collections.emptyList()), new TransformedOffsetMapping(transformation));
     }
 }

@@ -2,7 +2,7 @@ package app.teltevan.ui.compose;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps cursor offsets through the lists of a Transformation; k goes original to transformed, f
@@ -16,10 +16,10 @@ public final class TransformedOffsetMapping implements OffsetMapping {
     }
 
     @Override
-    public final int f(int offset) {
+    public final int transformedToOriginal(int offset) {
         // An offset past the end of the list or a negative entry falls back to 0 rather than
         // throwing.
-        Integer num = (Integer) u_2.d0(offset, this.transformation.transformedToOriginal);
+        Integer num = (Integer) CollectionsKt.getOrNull(this.transformation.transformedToOriginal, offset);
         if (num != null) {
             if (num.intValue() < 0) {
                 num = null;
@@ -32,8 +32,8 @@ public final class TransformedOffsetMapping implements OffsetMapping {
     }
 
     @Override
-    public final int k(int offset) {
-        Integer num = (Integer) u_2.d0(offset, this.transformation.originalToTransformed);
+    public final int originalToTransformed(int offset) {
+        Integer num = (Integer) CollectionsKt.getOrNull(this.transformation.originalToTransformed, offset);
         if (num != null) {
             if (num.intValue() < 0) {
                 num = null;

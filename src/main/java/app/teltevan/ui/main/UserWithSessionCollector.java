@@ -36,12 +36,12 @@ public final class UserWithSessionCollector implements FlowCollector {
         UserWithSessionState state;
         // A null emission clears userWithSession in the UI state.
         if (userWithSession != null) {
-            Session currentSession = userWithSession.session;
+            Session currentSession = userWithSession.getSession();
             Sharing sharing = currentSession.getSettings().getSharing();
             String sessionId2 = currentSession.getId();
             Long startedAt = currentSession.getStartedAt();
             boolean readyForTracking = currentSession.getSettings().readyForTracking();
-            User user = userWithSession.user;
+            User user = userWithSession.getUser();
             boolean subscribed = user.getPayments().getSubscribed();
             boolean isLive = currentSession.isLive();
             boolean isShared = sharing.isShared();
@@ -49,13 +49,13 @@ public final class UserWithSessionCollector implements FlowCollector {
             String linkRemoteStart = user.getSettings().getLinkRemoteStart();
             double smsBalance = user.getPayments().getSmsBalance();
             boolean canActivateSos = sharing.canActivateSos(this.context, smsBalance);
-            MainViewModel$loadUserWithSession$2$userWithSession$1 userFunction = new MainViewModel$loadUserWithSession$2$userWithSession$1(user);
-            MainViewModel$loadUserWithSession$2$userWithSession$2 sessionFunction = new MainViewModel$loadUserWithSession$2$userWithSession$2(currentSession);
-            ch.b_2 sharingPhones = com.google.firebase.crashlytics.internal.common.f_2.v0((Iterable) sharing.getFormattedActivePhones());
+            MainViewModelUserLambda userFunction = new MainViewModelUserLambda(user);
+            MainViewModelSessionLambda sessionFunction = new MainViewModelSessionLambda(currentSession);
+            ch.b_2 sharingPhones = ch.b_2.of(sharing.getFormattedActivePhones());
             List<String> emails = sharing.getEmails();
             // A missing email list becomes an empty collection, so sharingEmails is never null for
             // a non-null user.
-            ch.b_2 sharingEmails = com.google.firebase.crashlytics.internal.common.f_2.v0((Iterable) (emails == null ? EmptyList.INSTANCE : emails));
+            ch.b_2 sharingEmails = ch.b_2.of(emails == null ? EmptyList.INSTANCE : emails);
             state = new UserWithSessionState(sessionId2, startedAt, readyForTracking, subscribed, isLive, isShared, hasEmergencyContacts, linkRemoteStart, canActivateSos, userFunction, sessionFunction, sharingPhones, sharingEmails);
         } else {
             state = null;
@@ -66,7 +66,7 @@ public final class UserWithSessionCollector implements FlowCollector {
         // null id is stored when the user goes away.
         if (!Objects.equals(current != null ? current.sessionId : null, state != null ? state.sessionId : null)) {
             String newSessionId = state != null ? state.sessionId : sessionId;
-            mainViewModel.settings.preferences.edit().putString("current_session_id", newSessionId).apply();
+            mainViewModel.getPrefs().sharedPreferences.edit().putString("current_session_id", newSessionId).apply();
         }
         // Mask 126 replaces only userWithSession; the nulls and falses after state are ignored
         // because their bits are set.
