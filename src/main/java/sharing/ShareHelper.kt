@@ -3,13 +3,15 @@ package sharing
 import android.content.Context
 import android.content.Intent
 
-/** Shares a text (a session's link) through the system share sheet. */
+/** Shares plain text (a session link) through the system share sheet. */
 object ShareHelper {
+    @JvmStatic
     fun shareText(context: Context, text: String) {
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, text)
-        }
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(send, null)
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
     }
 }
