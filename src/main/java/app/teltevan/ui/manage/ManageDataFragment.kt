@@ -47,12 +47,10 @@ import v4.EncryptedPrefs
 import w4.ManageDataBinding
 
 @AndroidEntryPoint
-class ManageDataFragment : BaseBusFragment(), SessionListAdapter.Listener {
+class ManageDataFragment : Hilt_ManageDataFragment(), SessionListAdapter.Listener {
 
     @Inject
     lateinit var encryptedPrefs: EncryptedPrefs
-    @Inject
-    lateinit var prefs: AppPrefs
     lateinit var downloader: Downloader
     lateinit var crypto: Crypto
     var _binding: ManageDataBinding? = null

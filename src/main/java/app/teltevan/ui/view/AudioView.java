@@ -39,6 +39,11 @@ import rg.d_2;
 public final class AudioView extends Hilt_AudioView implements u0 {
     public static AudioView instance;
     public static final SettingsRouter Companion = new SettingsRouter(3, 0);
+
+    /** Stops the audio playing in rootView's content (the view tagged AUDIO_VIEW_TAG), if any. */
+    public static void stopAudioPlayback(View rootView) {
+        Companion.stopAudioPlayback(rootView);
+    }
     public FailureListener simpleCache;
     public String url;
 

@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.nedze.R
-import views.ViewTouchDispatchListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import p6.Styleable
@@ -95,7 +94,7 @@ class VideoView @JvmOverloads constructor(
             play()
         }
 
-        this.setOnTouchListener(ViewTouchDispatchListener(this))
+        this.setOnTouchListener { _, _ -> if (!paused) binding.vwVpIcPlay.callOnClick() else { performClick(); false } }
 
         setVideoLayerVisibility(false)
         thumbnail.isVisible = true
@@ -322,5 +321,16 @@ class VideoView @JvmOverloads constructor(
 
     companion object {
         var instance: VideoView? = null
+
+        /** Releases the player of the video shown in content (the view tagged VIDEO_VIEW_TAG), if any. */
+        @JvmStatic
+        fun stopVideoPlayback(content: View) {
+            val videoView = content.findViewWithTag<VideoView>("VIDEO_VIEW_TAG") ?: return
+            Logger.tree.debug("stopPlaying")
+            videoView.releasePlayer()
+        }
+
+        @JvmStatic
+        fun stopVideo(content: View) = stopVideoPlayback(content)
     }
 }
