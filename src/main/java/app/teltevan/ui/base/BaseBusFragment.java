@@ -11,8 +11,8 @@ import analytics.Analytics;
 import app.nedze.R;
 import app.teltevan.core.analytics.AnalyticsScreen;
 
-import g.j0_2;
-import g.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public abstract class BaseBusFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
     public Analytics analytics;
     public EventBus bus;
-    public j_2 dialog;
+    public AlertDialog dialog;
     public ProgressDialog progressDialog;
     public Preferences prefs;
     public boolean visible;
@@ -79,7 +79,7 @@ public abstract class BaseBusFragment extends Fragment {
     @Override
     public final void onDestroy() {
         // The dialog is dismissed before destroy so it does not leak the window.
-        j0_2 infoDialog = this.dialog;
+        AppCompatDialog infoDialog = this.dialog;
         if (infoDialog != null) {
             infoDialog.dismiss();
         }
