@@ -6,12 +6,14 @@ import android.view.View;
 
 import androidx.compose.ui.graphics.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 
 import analytics.Analytics;
 import app.nedze.R;
 import app.teltevan.core.analytics.AnalyticsScreen;
 import app.teltevan.core.billing.BillingRepository;
 import app.teltevan.core.model.MonthlySubscriptionEvent;
+import app.teltevan.core.model.User;
 import app.teltevan.core.model.YearlySubscriptionEvent;
 
 import checks.NullChecks;
@@ -40,6 +42,18 @@ public final class SubscribeDialogFragment extends Hilt_SubscribeDialogFragment 
     public DialogSubscribeBinding binding;
 
     public BillingRepository billingRepository;
+
+    /**
+     * True for a subscriber. A free user (or no user yet) gets this paywall instead, and false, so
+     * the paid action stops there.
+     */
+    public static boolean checkSubscription(FragmentManager fragmentManager, User user) {
+        if (user != null && user.getPayments().getSubscribed()) {
+            return true;
+        }
+        new SubscribeDialogFragment().show(fragmentManager, "SubscribeDialogFragment");
+        return false;
+    }
 
     /**
      * Both plan events are logged each time the fragment is created, before any view exists;
