@@ -7,7 +7,7 @@ import app.teltevan.ui.base.BaseBottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.SheetCallback;
 
 /**
@@ -45,12 +45,11 @@ public final class BottomSheetActionCallback extends SheetCallback {
             case 2:
                 if (state == 5) {
                     final BottomSheetDialogFragment fragment = (BottomSheetDialogFragment) target;
-                    fragment.q(false, false);
+                    fragment.dismiss();
                     break;
                 }
                 break;
             default:
-                ((BottomSheetDragHandleView) target).c(state);
                 break;
         }
     }

@@ -1,14 +1,9 @@
 package app.teltevan.core.database;
 
-import androidx.lifecycle.u0;
 
-import app.teltevan.core.service.CustomStartService;
-import app.teltevan.core.service.FakeCallService;
-import app.teltevan.ui.main.MainActivity;
 
 import callbacks.Callback;
 import com.google.android.gms.tasks.OnSuccessListener;
-import encoding.ByteEncoder;
 import kotlinsupport.KotlinSupport;
 
 /**
@@ -34,13 +29,10 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 this.callback.invoke(result);
                 return;
             case 1:
-                // Static reads keep the owning class initialized.
-                u0 companion = CustomStartService.Companion;
                 KotlinSupport.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             case 2:
-                ByteEncoder byteEncoder = FakeCallService.Companion;
                 KotlinSupport.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
@@ -54,7 +46,6 @@ public final class TaskSuccessListener implements OnSuccessListener {
                 return;
             default:
                 // Any kind outside 0 to 4 lands here, including negatives.
-                int requestCode = MainActivity.REQUEST_CODE;
                 KotlinSupport.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
