@@ -110,7 +110,7 @@ public abstract class Hilt_LegalAdviceDialogFragment extends BaseDialogFragment 
       // Read from the singleton but not stored on the fragment; only the context and api feed the
       // repository.
       Preferences prefs = (Preferences) singletonCImpl.settingsStore.get();
-      Context context = singletonCImpl.appModule.context;
+      Context context = singletonCImpl.appModule.a;
       kotlin.io.a.q(context);
       ProviderApi providerApi = (ProviderApi) singletonCImpl.apiService.get();
       // A new repository per fragment rather than a shared one, built from the app context and the
