@@ -26,10 +26,10 @@ class SessionListAdapter(private val activity: Activity, private val listener: L
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val date: TextView = view.findViewById(R.id.it_sl_tv_date)
-        val expires: TextView = view.findViewById(R.id.it_sl_tv_expires)
-        val recordings: TextView = view.findViewById(R.id.it_sl_tv_recordings)
-        val more: View = view.findViewById(R.id.it_sl_iv_more)
+        val date: TextView = view.findViewById(R.id.it_sl_tv_date)!!
+        val expires: TextView = view.findViewById(R.id.it_sl_tv_expires)!!
+        val recordings: TextView = view.findViewById(R.id.it_sl_tv_recordings)!!
+        val more: View = view.findViewById(R.id.it_sl_iv_more)!!
     }
 
     private var sessions: List<Session> = emptyList()

@@ -1,7 +1,6 @@
 package app.teltevan.ui.recordings
 
 import android.content.Context
-import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.ui.base.BaseBusFragment
 import app.teltevan.ui.main.ActivityCImpl
 import app.teltevan.ui.settings.EnterPasswordDialog
@@ -13,12 +12,6 @@ import prefs.EncryptedPrefs
  */
 abstract class BaseFragment : BaseBusFragment() {
 
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("screen")
-    abstract val analyticsScreen: AnalyticsScreen
-
-    override fun getAnalyticsScreen(): AnalyticsScreen = analyticsScreen
-
     lateinit var encryptedPrefs: EncryptedPrefs
 
     /** An entered password is used once: its sticky event is taken off the bus. */
@@ -26,7 +19,7 @@ abstract class BaseFragment : BaseBusFragment() {
 
     inner class PasswordHandler {
         fun onPasswordEntered(event: EnterPasswordDialog.Companion.PasswordEnteredEvent) {
-            bus.removeStickyEvent(event)
+            bus.removeStickyEvent(event as Any)
         }
     }
 
