@@ -11,17 +11,16 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import app.nedze.R
 import app.teltevan.core.model.RemoteStart
-import app.teltevan.ui.main.MainActivity
 import extensions.getThemeColor
 
 internal abstract class BaseNotification(
-	protected val context: Context,
+	@JvmField protected val context: Context,
 	private val type: Type,
 	showIndeterminateProgress: Boolean
 ) {
-	protected val notificationManager =
+	@JvmField protected val notificationManager =
 		context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-	protected val builder: NotificationCompat.Builder
+	@JvmField protected val builder: NotificationCompat.Builder
 
 	val notificationId: Int get() = type.id
 
@@ -66,7 +65,7 @@ internal abstract class BaseNotification(
 			setOnlyAlertOnce(true)
 			setOngoing(true)
 
-			val intent = Intent(context, MainActivity::class.java)
+			val intent = Intent().setClassName(context, "app.teltevan.ui.main.MainActivity")
 				.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 			// Request code 0 with FLAG_UPDATE_CURRENT means every launch from any of these
 			// notifications shares one PendingIntent.
@@ -95,7 +94,7 @@ internal abstract class BaseNotification(
 		val intent = Intent(context, NotificationClickReceiver::class.java).apply {
 			// The receiver tells types apart by this action. Intents that differ only in extras
 			// would share one PendingIntent because the request code is always 0.
-			action = when (type) {
+			action = when (this@BaseNotification.type) {
 				Type.TRACKING -> "ACTION_STOP_TRACKING"
 				Type.CUSTOM_START -> "ACTION_STOP_CUSTOM_START"
 				Type.SAFETY_CHECK -> "ACTION_STOP_SAFETY_CHECK"

@@ -4,19 +4,16 @@ import android.app.Notification;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u0;
+import androidx.core.app.NotificationCompat;
 
 import app.nedze.R;
 import app.teltevan.core.model.Session;
 import app.teltevan.core.model.Sharing;
 
-import h2.BigTextStyle;
-import h2.NotificationBuilder;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.u_2;
+import java.util.ArrayList;
 
 import com.google.i18n.phonenumbers.b_2;
 
@@ -34,10 +31,10 @@ public final class TrackingNotification extends BaseNotification {
     super(context.getApplicationContext(), Type.TRACKING, addSosAction);
 
     builder.setContentTitle(context.getString(R.string.notification_tracking));
-    builder.notification.icon = R.drawable.ic_notification_app;
-    addStopAction(this, builder, null, null, 3);
+    builder.setSmallIcon(R.drawable.ic_notification_app);
+    addStopAction(builder, null, null);
 
-    builder.ongoing = true;
+    builder.setOngoing(true);
   }
 
   public void refreshContent() {
@@ -47,8 +44,8 @@ public final class TrackingNotification extends BaseNotification {
     }
     builder.setContentText(text);
 
-    h2.BigTextStyle bigTextStyle = new h2.BigTextStyle();
-    bigTextStyle.setBigText(text);
+    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+    bigTextStyle.bigText(text);
     builder.setStyle(bigTextStyle);
   }
 
@@ -63,38 +60,42 @@ public final class TrackingNotification extends BaseNotification {
 
     Sharing sharing = session.getSettings().getSharing();
 
-    NotificationBuilder bld = builder;
-    bld.actions.clear();
+    NotificationCompat.Builder bld = builder;
+    bld.mActions.clear();
     addStopAction(
-        this,
         bld,
         null,
-        sharing.isShared() ? context.getString(R.string.main_screen_deactivate_sos) : null,
-        1);
+        sharing.isShared() ? context.getString(R.string.main_screen_deactivate_sos) : null);
     if (addSosAction) {
       addSosAction(bld, "ACTION_SOS");
     }
 
     if (sharing.isShared()) {
       List<String> emails = sharing.getEmails();
-      List<String> shared =
-          u_2.m0(emails == null ? EmptyList.INSTANCE : emails, sharing.getFormattedActivePhones());
+      List<String> shared = new ArrayList<>(emails == null ? List.of() : emails);
+      shared.addAll(sharing.getFormattedActivePhones());
       extraText =
           "\n"
               + (shared.isEmpty()
                   ? context.getString(R.string.screen_manage_data_shared_with_no_contacts)
                   : context.getString(R.string.screen_manage_data_shared_with)
                       + ' '
-                      + u_2.g0(shared, null, null, null, null, 63));
+                      + String.join(", ", shared));
       bld.setContentTitle(context.getString(R.string.notification_sos));
-      bld.notification.icon = R.drawable.ic_notification_sos;
+      bld.setSmallIcon(R.drawable.ic_notification_sos);
       refreshContent();
     }
 
     notificationManager.notify(getNotificationId(), bld.build());
   }
 
-  public static final u0 throttle = new u0(20, 0);
+  /** The one tracking notification, made on first use. */
+  public static synchronized TrackingNotification getInstance(Context context, boolean addSosAction) {
+    if (instance == null) {
+      instance = new TrackingNotification(context, addSosAction);
+    }
+    return instance;
+  }
 
   public static volatile TrackingNotification instance;
 }

@@ -409,7 +409,7 @@ class AntiTheftService : Hilt_AntiTheftService() {
                     }
 
                 TrackingService.serviceHelper
-                    .s(
+                    .start(
                         service,
                         service.session.id,
                         TrackingStartedBy.ANTI_THEFT,

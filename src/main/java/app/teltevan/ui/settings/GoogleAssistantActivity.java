@@ -3,7 +3,6 @@ package app.teltevan.ui.settings;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u0;
 
 import app.teltevan.core.model.TrackingStartedBy;
 import app.teltevan.core.service.TrackingService;
@@ -37,7 +36,7 @@ public final class GoogleAssistantActivity
         final String token = prefs.getToken();
         if (token != null)
         {
-            u0.s(TrackingService.serviceHelper, this, token, TrackingStartedBy.ASSISTANT, 8);
+            TrackingService.serviceHelper.start(this, token, TrackingStartedBy.ASSISTANT);
             this.finish();
         }
     }

@@ -1,11 +1,11 @@
 package app.teltevan.core.service.modules
 
 import android.content.Context
-import androidx.lifecycle.u0
 import app.teltevan.core.model.RemoteStart
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.notification.TrackingNotification
+import app.teltevan.core.service.TrackingService
 import database.FirebaseProvider
 
 internal suspend fun activateSos(
@@ -24,7 +24,7 @@ internal suspend fun activateSos(
     // path used for a running session.
     if (!session.isLive) {
         sos.setOnStart(sessionRef, true)
-        u0.r(
+        TrackingService.start(
             context,
             session.id,
             trackingStartedBy ?: TrackingStartedBy.MANUAL_UNKNOWN,

@@ -1,0 +1,106 @@
+package app.teltevan.core.service
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import app.teltevan.core.model.Session
+import app.teltevan.core.model.TrackingStartedBy
+import app.teltevan.core.model.User
+import app.teltevan.core.notification.NotificationClickReceiver
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingServiceTest {
+	private val app: Application = RuntimeEnvironment.getApplication()
+	private lateinit var uid: String
+
+	@Before
+	fun signedInUser() {
+		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+		uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
+		root().child(User.TABLE_NAME).child(uid).setValue(User(id = uid))
+	}
+
+	private fun root() = FirebaseDatabase.getInstance().reference
+
+	private fun sessionNode(id: String): DataSnapshot =
+		root().child(Session.TABLE_NAME).child(id).get().result
+
+	@Test
+	fun startTakesLocationsIntoALiveSessionAndTheNotificationStopEndsIt() {
+		TrackingService.start(app, null, TrackingStartedBy.MANUAL)
+		val intent = shadowOf(app).nextStartedService
+		val controller = Robolectric.buildService(TrackingService::class.java, intent).create().startCommand(0, 1)
+		shadowOf(Looper.getMainLooper()).idle()
+
+		val service = controller.get()
+		val session = service.session!!
+		assertTrue(TrackingService.isRunning.value)
+		assertTrue(sessionNode(session.id).getValue(Session::class.java)!!.isLive)
+		val userNode = root().child(User.TABLE_NAME).child(uid).get().result.getValue(User::class.java)!!
+		assertEquals(session.id, userNode.session)
+
+		val location = Location(LocationManager.GPS_PROVIDER).apply {
+			latitude = 48.2
+			longitude = 16.37
+			accuracy = 5f
+			time = System.currentTimeMillis()
+		}
+		shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+			.simulateLocation(location)
+		shadowOf(Looper.getMainLooper()).idle()
+		val recordings = (sessionNode(session.id).value as Map<*, *>)[Session.RECORDINGS] as Map<*, *>
+		val point = recordings.values.single() as Map<*, *>
+		assertEquals("location", point["type"])
+		assertEquals(48.2, (point["latitude"] as Number).toDouble(), 1e-9)
+
+		val notification: Notification = shadowOf(service).lastForegroundNotification
+		val stop = notification.actions.first()
+		val stopIntent: Intent = shadowOf(stop.actionIntent).savedIntent
+		NotificationClickReceiver().onReceive(app, stopIntent)
+		assertEquals(TrackingService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+		controller.destroy()
+
+		assertFalse(TrackingService.isRunning.value)
+		val stopped = sessionNode(session.id).getValue(Session::class.java)!!
+		assertNotNull(stopped.stoppedAt)
+		assertFalse(stopped.isLive)
+	}
+
+	@Test
+	fun aStoppedSessionIsNotResumedButReplacedByANewOne() {
+		val old = User(id = uid).generateNewSession()
+		root().child(Session.TABLE_NAME).child(old.id).child(Session.STOPPED_AT).setValue(1L)
+
+		val intent = Intent(app, TrackingService::class.java)
+			.putExtra(TrackingService.EXTRA_SESSION_ID, old.id)
+		val controller = Robolectric.buildService(TrackingService::class.java, intent).create().startCommand(0, 1)
+		shadowOf(Looper.getMainLooper()).idle()
+
+		val session = controller.get().session!!
+		assertTrue(session.id != old.id)
+		assertTrue(session.isLive)
+		controller.destroy()
+	}
+}
