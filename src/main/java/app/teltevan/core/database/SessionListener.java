@@ -81,7 +81,7 @@ public final class SessionListener implements ValueEventListener {
                     Long stoppedAt3 = session.getStoppedAt();
                     // The user-side record takes the session's stop time, or the current time when
                     // none was set.
-                    session2.setStoppedAt(reference, stoppedAt3 == null ? DateUtils2.currentTime() : stoppedAt3.longValue());
+                    session2.setStoppedAt((com.google.firebase.database.DatabaseReference) reference, stoppedAt3 == null ? DateUtils2.currentTime() : stoppedAt3.longValue());
                 }
             }
             log.f("Detected tracking stopped, generateNewSession");

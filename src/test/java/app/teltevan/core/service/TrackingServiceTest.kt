@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import app.teltevan.core.database.SessionListener
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.model.User
@@ -17,6 +18,11 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.g_2
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -102,5 +108,27 @@ class TrackingServiceTest {
 		assertTrue(session.id != old.id)
 		assertTrue(session.isLive)
 		controller.destroy()
+	}
+
+	@Test
+	fun aLiveSessionWithoutTheServiceIsStoppedAndReplaced() {
+		val userRef = root().child(User.TABLE_NAME).child(uid)
+		val stale = User(id = uid).generateNewSession()
+		root().child(Session.TABLE_NAME).child(stale.id).child(Session.STARTED_AT).setValue(1L)
+		val user = userRef.get().result.getValue(User::class.java)!!
+		val snapshot = root().child(Session.TABLE_NAME).child(stale.id).get().result
+
+		val sent = runBlocking {
+			callbackFlow<Any?> {
+				SessionListener(user, userRef, g_2(this)).onDataChange(snapshot)
+				awaitClose()
+			}.first() as Session
+		}
+
+		assertNotNull(sent.stoppedAt)
+		assertNotNull(sessionNode(stale.id).getValue(Session::class.java)!!.stoppedAt)
+		val userSessions = (userRef.get().result.value as Map<*, *>)[User.SESSIONS] as Map<*, *>
+		assertNotNull((userSessions[stale.id] as Map<*, *>)["stopped_at"])
+		assertTrue(userRef.get().result.getValue(User::class.java)!!.session != stale.id)
 	}
 }
