@@ -19,7 +19,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.g_2
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -120,7 +119,7 @@ class TrackingServiceTest {
 
 		val sent = runBlocking {
 			callbackFlow<Any?> {
-				SessionListener(user, userRef, g_2(this)).onDataChange(snapshot)
+				SessionListener(user, userRef, this).onDataChange(snapshot)
 				awaitClose()
 			}.first() as Session
 		}
