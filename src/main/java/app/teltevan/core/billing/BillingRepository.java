@@ -248,7 +248,7 @@ public final class BillingRepository implements o_2, d_2 {
      */
     public final void processPurchases(List list) {
         try {
-            User user = (User) userDataSource.user.getValue();
+            User user = (User) userDataSource.userStream.getValue();
             int smsConsumed = 0;
             // Without a loaded user there is no record to write to, so the whole batch is dropped.
             // It is not queued.
