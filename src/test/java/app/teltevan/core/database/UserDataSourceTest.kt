@@ -46,7 +46,7 @@ class UserDataSourceTest {
 
     @Test
     fun firstStartSignsInAndWritesTheUserItsSessionAndDevice() {
-        FirebaseApp.initializeApp(
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
             context,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("teltevan").setApiKey("key").build(),
         )

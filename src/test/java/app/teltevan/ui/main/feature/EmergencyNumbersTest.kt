@@ -44,7 +44,8 @@ class EmergencyNumbersTest {
 
     @Test
     fun equalNumbersMergeAndTapsCycle() {
-        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app)
         Firebase.database.getReference("emergency_numbers").setValue(
             EmergencyNumbers(
                 mapOf(
@@ -53,7 +54,8 @@ class EmergencyNumbersTest {
                 )
             )
         )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val prefs = Preferences(activity)
         prefs.emergencyNumbersCountryCode = "XA"
         prefs.putBoolean("emergency_numbers_expanded", true)
@@ -77,5 +79,6 @@ class EmergencyNumbersTest {
         // Three equal services show one button with the number alone.
         viewModel.selectCountry("Xbland")
         assertNotNull(screen(activity)[" 112"])
+        controller.pause().stop().destroy()
     }
 }
