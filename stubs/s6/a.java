@@ -24,10 +24,20 @@ public final class a {
         dagger.hilt.internal.Preconditions.checkState(expression, errorMessage);
     }
 
-    public static androidx.security.crypto.c_2 v(Context context) throws GeneralSecurityException, IOException {
-        MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
-        return new androidx.security.crypto.c_2(EncryptedSharedPreferences.create(context, "encrypted_prefs", masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+    /** Kotlin-compiled in the app, so its checked exceptions are not declared: they pass through unwrapped. */
+    public static androidx.security.crypto.c_2 v(Context context) {
+        try {
+            MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+            return new androidx.security.crypto.c_2(EncryptedSharedPreferences.create(context, "encrypted_prefs", masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+        } catch (GeneralSecurityException | IOException e) {
+            throw a.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable e) throws T {
+        throw (T) e;
     }
 }

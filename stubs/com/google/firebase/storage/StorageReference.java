@@ -62,6 +62,18 @@ public class StorageReference extends p_2 {
         return in;
     }
 
+    public FileDownloadTask getFile(Uri destinationUri) {
+        File f = file();
+        if (!f.exists()) return new FileDownloadTask(Tasks.forException(new StorageException("Object does not exist at location.", null)));
+        try {
+            Files.copy(f.toPath(), new File(destinationUri.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            long size = f.length();
+            return new FileDownloadTask(Tasks.forResult(new FileDownloadTask.TaskSnapshot(size)));
+        } catch (IOException e) {
+            return new FileDownloadTask(Tasks.forException(new StorageException("download to " + destinationUri + " failed", e)));
+        }
+    }
+
     public Task<Uri> getDownloadUrl() {
         File f = file();
         if (!f.exists()) return Tasks.forException(new StorageException("Object does not exist at location.", null));

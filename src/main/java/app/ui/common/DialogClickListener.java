@@ -18,7 +18,7 @@ import binding.LiveBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.database.o_2;
 
-import dialog.InfoDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("locationTracking");
                     throw null;
                 }
-                final o_2 userRef = fragment.userRef;
+                final com.google.firebase.database.DatabaseReference userRef = fragment.userRef;
                 if (userRef == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userRef");
                     throw null;
@@ -95,7 +95,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     throw null;
                 }
                 accuracyText.setText(fragment.getString(currentTracking.getAccuracy().getAccuracyString()));
-                final InfoDialog accuracyDialog = fragment.accuracyDialog;
+                final AlertDialog accuracyDialog = fragment.accuracyDialog;
                 // The dialog may not have been kept; a null reference is skipped.
                 if (accuracyDialog != null) {
                     accuracyDialog.dismiss();
@@ -110,7 +110,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(intent, "$intent");
                 fragment.trackEvent("permission_overlay_request");
                 // The event is recorded before the permission screen is launched.
-                fragment.settingsLauncher.a(intent);
+                fragment.settingsLauncher.launch(intent);
                 break;
             }
         }

@@ -16,7 +16,8 @@ import kotlinx.parcelize.Parcelize
 data class LocationTracking(
     @field:PropertyName(FREQUENCY) @get:PropertyName(FREQUENCY) @set:PropertyName(FREQUENCY)
     var frequency: Int = 1,
-    @field:PropertyName(ACCURACY) @get:PropertyName(ACCURACY) @set:PropertyName(ACCURACY)
+    // a field only, so Java's getAccuracy() is the LocationAccuracy below
+    @field:PropertyName(ACCURACY) @JvmField
     var accuracy: String = LocationAccuracy.HIGH.name,
 ) : Parcelable {
 

@@ -139,22 +139,22 @@ public final class SwitchingProvider implements pg.a {
                 {
                     Context context = this.singletonComponent.appModule.a;
                     kotlin.io.a.q(context);
-                    com.google.gson.Gson gson = (com.google.gson.Gson) this.singletonComponent.gson.get();
-                    HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) this.singletonComponent.loggingInterceptor.get();
+                    com.google.gson.f_2 gson = (com.google.gson.f_2) this.singletonComponent.gson.get();
+                    qh.a httpLoggingInterceptor = (qh.a) this.singletonComponent.loggingInterceptor.get();
                     rg.d_2.i(gson, "gson");
                     rg.d_2.i(httpLoggingInterceptor, "httpLoggingInterceptor");
                     return new r6.c_2(context, gson, httpLoggingInterceptor);
                 }
             case 11:
-                return new com.google.gson.GsonBuilder().create();
+                return new com.google.gson.g_2().a();
             case 12:
                 {
                     i0_2 logger = new i0_2(23);
-                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
+                    qh.a loggingInterceptor = new qh.a(logger);
                     // BASIC logs request and response lines only, not headers or bodies.
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
                     rg.d_2.i(level, "level");
-                    loggingInterceptor.setLevel(level);
+                    loggingInterceptor.c = level;
                     return loggingInterceptor;
                 }
             case 13:

@@ -12,6 +12,7 @@ import app.nedze.databinding.FragmentLocationSettingsBinding
 import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.database.UserDataSource
 import app.teltevan.core.model.LocationTracking
+import app.teltevan.core.model.User
 import app.teltevan.ui.settings.`EditValueDialog$Companion$ValueChangedEvent` as ValueChangedEvent
 
 import com.google.firebase.database.DatabaseReference
@@ -22,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,9 +42,11 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
     @Inject
     lateinit var locationTracking: LocationTracking
 
-    private lateinit var binding: FragmentLocationSettingsBinding
+    lateinit var binding: FragmentLocationSettingsBinding
 
-    override fun getScreen() = AnalyticsScreen.LOCATION_SETTINGS
+    @JvmField var accuracyDialog: androidx.appcompat.app.AlertDialog? = null
+
+    override val analyticsScreen = AnalyticsScreen.LOCATION_SETTINGS
 
     override fun createDialogView(): View =
             View.inflate(context, R.layout.fragment_location_settings, null)
@@ -57,10 +61,11 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission reads the current frequency from locationTracking, not from the
                 // emitted value.
-                userDataSource.userStream.collect { user ->
-                    user ?: return@collect
+                userDataSource.userStream.collect {
+                    val user = it as? User ?: return@collect
                     userRef = FirebaseDatabase.getInstance().getReference("users").child(user.id)
-                    locationTracking = user.settings.locationTracking
+                    locationTracking = userRef.child("settings").child("location_track").get().await()
+                        .getValue(LocationTracking::class.java) ?: LocationTracking()
                     updateFrequencyText(locationTracking.frequency)
                 }
             }

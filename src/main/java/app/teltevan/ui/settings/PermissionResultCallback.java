@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
  * One callback class serves the Settings tab's nine launchers, told apart by index (the order they
  * are registered in SettingsFragment); each result is logged as an event of the Settings screen.
  */
-public final class PermissionResultCallback implements ActivityResultCallback<Object> {
+public final class PermissionResultCallback<O> implements ActivityResultCallback<O> {
     private static final String[] NAMES = {
             "notification", "recordings", "photo", "video", "location", "microphone", "storage", "document", "settings"
     };
@@ -21,7 +21,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         fragment.trackEvent("permission_" + NAMES[index] + "_result_" + result);
     }
 }

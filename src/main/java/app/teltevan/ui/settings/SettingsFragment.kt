@@ -74,8 +74,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ActivityResultContracts.OpenDocumentTree(),
         PermissionResultCallback(this, 7)
     )
-    private val settingsLauncher = registerForActivityResult(
-        ActivityResultContracts.OpenDocumentTree(),
+    @JvmField val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         PermissionResultCallback(this, 8)
     )
 
@@ -107,20 +107,20 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // return, so updates never touch a released binding.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userDataSource.userStream.collect(::updateOnChange)
+                userDataSource.userStream.collect { updateOnChange(it as User?) }
             }
         }
     }
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = screen
+    override val analyticsScreen: AnalyticsScreen get() = screen
 
     private fun updateOnChange(user: User?) {
         // A null user returns before any field changes, so the previous user and view states stay;
         // an empty track list enables resume-on-restart.
-        val tracks = user?.trackIds?.isEmpty() ?: return
+        val tracks = (user ?: return).sessions.isNullOrEmpty()
         binding?.frStTvResumeOnRestart?.isEnabled = !tracks
         // Unlock protection is editable only when the signed-in user id equals the owner id.
-        binding?.frStSwUnlockProtection?.isEnabled = userDataSource.userId == userDataSource.ownerId
+        binding?.frStSwUnlockProtection?.isEnabled = user.id == prefs.userId
         this.user = user
     }
 
