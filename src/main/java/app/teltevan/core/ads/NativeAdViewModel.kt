@@ -3,12 +3,12 @@ package app.teltevan.core.ads
 import android.content.Context
 import android.os.RemoteException
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import androidx.lifecycle.m0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.ads.ax
-import com.google.android.gms.internal.ads.pz
-import com.google.android.gms.internal.ads.zzbls
+import com.google.android.gms.internal.ads.zzbsk
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,24 +16,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import r8.b_2
-import r8.c_2
-import r8.d_2
-import r8.g_2
-
-import y8.d0_2
-import y8.g2_2
-import y8.h2_2
-import y8.h_2
-import y8.m_2
-import y8.t2_2
+import u8.b_2
+import u8.d_2
+import u8.j_2
 
 import yh.a_2
 
-class NativeAdViewModel : m0_2() {
+class NativeAdViewModel : ViewModel() {
 
-    val nativeAd: ParcelableSnapshotMutableState<Any?> = androidx.compose.animation.core.a_2.j(null)
-    val visible: ParcelableSnapshotMutableState<Boolean> = androidx.compose.animation.core.a_2.j(false)
+    val nativeAd: MutableState<j9.e_2?> = mutableStateOf(null)
+    val visible: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Set only in onCleared and read after the reload delay.
@@ -43,6 +35,9 @@ class NativeAdViewModel : m0_2() {
     val isVisible: Boolean
         get() = visible.value
 
+    /** The key the banner's load effect runs under: it changes when the screen shows or hides. */
+    fun loadKey(): Boolean = visible.value
+
     fun loadAd(context: Context) {
         // Together with the same check in updateAd, this stops the reload loop once the screen is
         // hidden. It restarts only when loadAd is called again.
@@ -51,14 +46,14 @@ class NativeAdViewModel : m0_2() {
             return
         }
         a_2.a.g("loadAd")
-        val builder = h_2(m_2.f.b, context, "YOUR_AD_UNIT_ID", ax()).d(context, false) as d0_2
+        val builder = d_2(context, "YOUR_AD_UNIT_ID")
         val listener = NativeAdLoadedListener(this, context)
         try {
-            builder.g1(pz(listener))
+            builder.b.zzk(zzbsk(listener))
         } catch (e: RemoteException) {
         }
         val adListener = object : b_2() {
-            override fun c(adError: g_2) {
+            override fun onAdFailedToLoad(adError: j_2) {
                 val code = adError.a
                 if (code == 2) {
                     a_2.a.c("onAdFailedToLoad with code: $code and message: ${adError.b}")
@@ -68,23 +63,13 @@ class NativeAdViewModel : m0_2() {
                 updateAd(context)
             }
         }
-        try {
-            builder.j3(t2_2(adListener))
-        } catch (e: RemoteException) {
-        }
-        try {
-            builder.S0(zzbls(4, false, -1, false, 1, null, false, 0))
-        } catch (e: RemoteException) {
-        }
+        builder.b(adListener)
+        builder.c(j9.g_2(j9.f_2()))
         // A RemoteException from builder.a() still yields a loader, so the request below is always
         // issued.
-        val adLoader = try {
-            c_2(context, builder.a())
-        } catch (e: RemoteException) {
-            c_2(context, g2_2(h2_2()))
-        }
+        val adLoader = builder.a()
 
-        adLoader.a(d_2(d_2.a_2()))
+        adLoader.a(u8.f_2())
     }
 
     fun updateAd(context: Context) {
@@ -95,11 +80,7 @@ class NativeAdViewModel : m0_2() {
         a_2.a.g("NativeAd update")
         // Reuses the scope stored under the ViewModel's scope tag, creating it on first use, so
         // every delayed reload runs on Dispatchers.Main.immediate under one SupervisorJob.
-        val scope: CoroutineScope = (getTag<CoroutineScope>("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            ?: setTagIfAbsent(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                androidx.lifecycle.e_2(SupervisorJob() + Dispatchers.Main.immediate)
-            ))
+        val scope: CoroutineScope = viewModelScope
 
         scope.launch {
             // The delay is 60000 ms, one minute between reloads. The ViewModel may be cleared

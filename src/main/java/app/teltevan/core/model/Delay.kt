@@ -46,6 +46,11 @@ data class Delay(
     val activeLocations: List<Location>
         get() = locations.filter { selectedLocations.contains(it.id) }
 
+    /** Whether a start on arriving in a place is set: some selected place still exists. */
+    @get:Exclude
+    val inLocation: Boolean
+        get() = activeLocations.isNotEmpty()
+
     // Next occurrence of the start time's hour and minute, today or tomorrow.
     @get:Exclude
     val scheduledTime: Date?

@@ -101,6 +101,13 @@ data class Sharing(
     @Exclude
     fun isShared(): Boolean = onClick || onStart
 
+    /** Sharing is set up once it has an emergency contact to send to. */
+    @Exclude
+    fun completed(): Boolean = hasEmergencyContacts()
+
+    @Exclude
+    fun containsPhones(): Boolean = !phones.isNullOrEmpty()
+
     @Exclude
     fun setEmails(parentRef: DatabaseReference, emails: List<Email>?) {
         val activeEmails: MutableSet<String>?

@@ -13,6 +13,7 @@ enum class TrackingStartedBy(private val started: String) {
     LOCATION("location"),
     ASSISTANT("assistant"),
     SAFETY_CHECK("safety_check"),
+    MANUAL_MAIN_SCREEN("manual_main_screen"),
     REMOTE_EMERGENCY_TRACKING("remote_emergency_tracking"),
     REMOTE_SAFETY_CHECK("remote_safety_check"),
     ANTI_THEFT("anti_theft"),

@@ -86,7 +86,7 @@ class MainViewModel(
       val session = userWithSession.session()
       val db = Firebase.database.getReference("sessions").child(session.id)
       // Sharing is written under sessions/<id> before the service starts.
-      session.settings.sharing.setOnStart(dbRef = db, isShared = sessionShared)
+      session.settings.sharing.setOnStart(parentRef = db, onStart = sessionShared)
 
       // State is flipped to live before starting the service, so the sessionId read next comes
       // from the updated copy.

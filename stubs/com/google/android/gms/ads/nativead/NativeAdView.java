@@ -21,6 +21,22 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public j9.e_2 getNativeAd() {
+        return nativeAd;
+    }
+
     public void setHeadlineView(View view) {
         this.headlineView = view;
     }

@@ -90,7 +90,7 @@ class CustomStartFeature(
                     // Hidden once the session is live, because a delayed start no longer applies.
                     // The service can still be running at that point, and then no stop button is
                     // shown here.
-                    if (!currentSession.isLive()) {
+                    if (!currentSession.isLive) {
                         val context = LocalContext.current
                         Button(
                             onClick = {

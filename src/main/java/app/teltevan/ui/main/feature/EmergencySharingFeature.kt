@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity
 import app.nedze.R
 import app.teltevan.core.analytics.Analytics
 import app.teltevan.core.billing.Sku
-import app.teltevan.core.database.UserLiveData
+import app.teltevan.ui.main.SingletonCImpl
 import app.teltevan.core.model.Sharing
 import app.teltevan.ui.compose.ExpandableCard
 import app.teltevan.ui.settings.ShareSettingsFragment
@@ -73,7 +73,7 @@ class EmergencySharingFeature(
             val hint = if (sharing.completed()) {
                 val contacts = sharing.emails.orEmpty() + sharing.phones.orEmpty()
                 stringResource(
-                    if (sharing.isShared) R.string.main_screen_emergency_sharing_hint_shared
+                    if (sharing.isShared()) R.string.main_screen_emergency_sharing_hint_shared
                     else R.string.main_screen_emergency_sharing_hint_filled,
                     contacts.joinToString(),
                 )
@@ -157,7 +157,7 @@ class EmergencySharingFeature(
             // The setup and start buttons are hidden once the contacts have been shared, so these
             // actions are only offered before that.
             AnimatedVisibility(
-                !sharing.isShared,
+                !sharing.isShared(),
                 Modifier.align(Alignment.CenterHorizontally),
             ) {
                 Row {
@@ -196,7 +196,7 @@ class EmergencySharingFeature(
 
     private fun launchSmsTopUp() {
         // Without a billing repository the tap does nothing; no error is shown.
-        val billingRepository = UserLiveData.billingRepository ?: return
+        val billingRepository = ((activity.application as og.b_2).c() as SingletonCImpl).billingRepositoryProvider.get() as? app.teltevan.core.billing.BillingRepository ?: return
         billingRepository.launchBillingFlow(activity, Sku.SMS_2.productId)
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -15,6 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.teltevan.core.ads.NativeAdViewModel
@@ -145,5 +149,19 @@ fun RecordingSettingsComposable(
 
 @Composable
 fun UnpaidVersionContentComposable(extraContent: ExtraContent) {
-    NativeAd(viewModel<NativeAdViewModel>()).NativeAdBanner()
+    val adViewModel = viewModel<NativeAdViewModel>()
+    // Ads load and reload only while the screen is resumed (NativeAdViewModel.isVisible).
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) adViewModel.visible.value = true
+            if (event == Lifecycle.Event.ON_PAUSE) adViewModel.visible.value = false
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            adViewModel.visible.value = false
+        }
+    }
+    NativeAd(adViewModel).NativeAdBanner()
 }

@@ -32,7 +32,7 @@ class NativeAd(
                 Spacer(modifier = Modifier.height(16.dp))
                 yh.a.a.k("NativeAdBanner")
                 AndroidViewBinding(NativeAdBinding::inflate) {
-                    val naAdView = root.findViewById<NativeAdView>(R.id.na_ad_view)
+                    val naAdView = root.findViewById<NativeAdView>(R.id.na_ad_view)!!
                     naAdView.apply {
                         headlineView = naHeadline
                         bodyView = naBody
