@@ -11,7 +11,7 @@ import logging.Logger;
 public final class AddressLocationKt {
     // Uses the first non-empty of address line, feature name, thoroughfare and sub-locality.
     public static Location toLocation(AddressData addressData) {
-        List list = addressData != null ? addressData.c : null;
+        List list = addressData != null ? addressData.addresses : null;
         String addressLine = null;
         // Only the first Address is used. A missing or empty list leaves the address line null
         // while keeping the coordinates.
@@ -23,6 +23,6 @@ public final class AddressLocationKt {
             // four are empty, the result is null.
             addressLine = (firstLine == null || firstLine.length() == 0 ? address.getFeatureName() == null || address.getFeatureName().length() == 0 ? address.getThoroughfare() == null || address.getThoroughfare().length() == 0 ? address.getSubLocality() == null || address.getSubLocality().length() == 0 ? null : address.getSubLocality() : address.getThoroughfare() : address.getFeatureName() : address.getAddressLine(0));
         }
-        return new Location(addressData != null ? Double.valueOf(addressData.a) : null, addressData != null ? Double.valueOf(addressData.b) : null, addressLine);
+        return new Location(addressData != null ? Double.valueOf(addressData.latitude) : null, addressData != null ? Double.valueOf(addressData.longitude) : null, addressLine);
     }
 }

@@ -1,8 +1,13 @@
 package app.teltevan.core.model
 
+import android.content.Context
 import androidx.annotation.Keep
+import app.teltevan.core.security.Crypto
+import app.teltevan.core.security.SessionPasswords
+import app.teltevan.core.service.modules.DeleteWorker
 import app.teltevan.core.utils.extensions.DateUtils2
 import app.teltevan.core.utils.extensions.awaitSnapshot
+import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.FirebaseDatabase
@@ -61,10 +66,27 @@ data class Session(
         ref.child(KEEP_FOREVER).setValue(keepForever)
     }
 
+    /**
+     * Deletes the session's recordings; their stored files are deleted in the background
+     * (DeleteWorker). An encrypted file's path is known only while its password is stored here.
+     */
     @Exclude
     fun deleteRecordings() {
+        val stored = recordings?.values.orEmpty()
         recordings = null
         ref().child(RECORDINGS).removeValue()
+        if (stored.none { it.file != null || it.encrypted != null }) return
+        val context = FirebaseApp.getInstance().applicationContext
+        val password = SessionPasswords.of(context, this)
+        stored.mapNotNull { it.file ?: password?.let { p -> storedFile(context, p, it) } }
+            .forEach { DeleteWorker.start(context, it) }
+    }
+
+    @Exclude
+    private fun storedFile(context: Context, password: String, tracking: Tracking): String? {
+        if (tracking.type !in listOf("video", "audio", "image")) return null
+        val encrypted = tracking.encrypted ?: return null
+        return (Crypto.decryptData(Crypto(context), password, encrypted, EncryptDataType.FILE) as? FileRecording)?.file
     }
 
     /**

@@ -25,9 +25,9 @@ public final class TrackingLimitNotification extends BaseNotification {
         BigTextStyle style = new BigTextStyle();
         style.bigText(message);
         builder.setStyle(style);
-        builder.notification.icon = R.drawable.ic_notification_app;
+        builder.setSmallIcon(R.drawable.ic_notification_app);
         // auto-cancel on tap, not ongoing
-        builder.setFlag(16, true);
-        builder.setFlag(2, false);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
     }
 }

@@ -11,11 +11,13 @@ import android.location.LocationManager
 import android.os.BatteryManager
 import android.os.IBinder
 import android.os.Looper
+import java.io.File
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
+import app.teltevan.core.audio.WavRecorder
 import app.teltevan.core.model.LocationAccuracy
 import app.teltevan.core.model.LocationTracking
 import app.teltevan.core.model.RemoteStart
@@ -26,10 +28,15 @@ import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.model.User
 import app.teltevan.core.model.UserSession
 import app.teltevan.core.notification.TrackingNotification
+import app.teltevan.core.security.SessionPasswords
+import app.teltevan.core.service.modules.FileUploader
 import app.teltevan.core.utils.extensions.DateUtils2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -75,6 +82,9 @@ class TrackingService : LifecycleService(), LocationListener {
 
 		fun stop(context: Context) = serviceHelper.stop(context)
 
+		/** Uploads outlive the service: a session's last files are sent after it stopped. */
+		private val uploadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
 		private fun setRunning(running: Boolean) {
 			isRunning.value = running
 			isNotRunning.value = !running
@@ -88,6 +98,8 @@ class TrackingService : LifecycleService(), LocationListener {
 	private var remoteStart: RemoteStart? = null
 	private var locationManager: LocationManager? = null
 	private lateinit var notification: TrackingNotification
+	private var audioRecorder: WavRecorder? = null
+	private var fileUploader: FileUploader? = null
 
 	override fun onBind(intent: Intent): IBinder? {
 		super.onBind(intent)
@@ -167,6 +179,25 @@ class TrackingService : LifecycleService(), LocationListener {
 		val locationTracking = userRef.child(Settings.SETTINGS).child("location_track").get().await()
 			.getValue(LocationTracking::class.java) ?: LocationTracking()
 		requestLocationUpdates(locationTracking)
+		startAudioRecording(session)
+	}
+
+	/**
+	 * While the user lets the app use the microphone, the session's audio is recorded into its
+	 * upload folder (named by its start time, ".tmp" until it is finished) and uploaded when the
+	 * session stops.
+	 */
+	private fun startAudioRecording(session: Session) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+			!= PackageManager.PERMISSION_GRANTED
+		) return
+		val dir = FileUploader.uploadDir(this, session.id)
+		val uploader = FileUploader(this, dir, uploadScope)
+		fileUploader = uploader
+		// Files left by an earlier run of this session go first.
+		uploader.upload()
+		val recorder = WavRecorder(applicationContext, File(dir, "${DateUtils2.currentTime()}.wav.tmp").path)
+		if (recorder.startRecording()) audioRecorder = recorder
 	}
 
 	@SuppressLint("MissingPermission")
@@ -202,7 +233,11 @@ class TrackingService : LifecycleService(), LocationListener {
 			battery = battery,
 		)
 		Timber.d("location ${point.latitude}, ${point.longitude}, accuracy ${point.accuracy}")
-		sessionRef(session).child(Session.RECORDINGS).push().setValue(point)
+		lifecycleScope.launch {
+			// With a password the point is stored encrypted.
+			SessionPasswords.protect(this@TrackingService, session, point)
+			sessionRef(session).child(Session.RECORDINGS).push().setValue(point)
+		}
 	}
 
 	/** Shares the running session with the emergency contacts and drops SOS from the notification. */
@@ -215,6 +250,9 @@ class TrackingService : LifecycleService(), LocationListener {
 	override fun onDestroy() {
 		Timber.i("TrackingService onDestroy")
 		locationManager?.removeUpdates(this)
+		audioRecorder?.stopRecording()
+		audioRecorder = null
+		fileUploader?.upload()
 		session?.let { session ->
 			session.setStopped()
 			userRef?.let { ref ->

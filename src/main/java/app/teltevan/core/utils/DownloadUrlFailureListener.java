@@ -21,7 +21,7 @@ public final class DownloadUrlFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception error) {
         Logger.tree.warn(error, com.google.i18n.phonenumbers.b_2.k("Failed generating download url: ", this.file.getPath()));
-        Object result = Result.constructor_impl(null);
+        Object result = null;
         this.continuation.resumeWith(result);
     }
 }

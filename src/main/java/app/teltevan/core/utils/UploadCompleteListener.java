@@ -34,7 +34,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
             taskCompletionSource.getTask().addOnFailureListener(new DownloadUrlFailureListener(this.continuation, this.file)).addOnSuccessListener(new ForwardingSuccessListener(new Uploader$uploadToCloud$2$1$2(this.continuation), 2));
         } else {
             Logger.tree.info("Failed uploading file: " + this.file.getPath() + ", error: " + completeResult.getException());
-            Object result = Result.constructor_impl(null);
+            Object result = null;
             this.continuation.resumeWith(result);
         }
     }

@@ -2,6 +2,9 @@ package app.teltevan.core.service.modules
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import androidx.work.WorkerParameters
 import cloud.FirebaseRootHolder
 import kotlinx.coroutines.coroutineScope
@@ -34,5 +37,16 @@ class DeleteWorker(context: Context, workerParams: WorkerParameters) :
         Logger.tree.log("delete: $filePath")
         val deleteTaskBis = FirebaseRootHolder.storage().d().a(filePath)
         deleteTaskBis.delete().addOnCompleteListener(TaskCompleteHandler(filePath))
+    }
+
+    companion object {
+        /** Deletes the stored file at filePath (a session's recording) in the background. */
+        fun start(context: Context, filePath: String): OneTimeWorkRequest {
+            val request = OneTimeWorkRequest.Builder(DeleteWorker::class.java)
+                .setInputData(workDataOf("file_path" to filePath))
+                .build()
+            WorkManager.getInstance(context).enqueue(request)
+            return request
+        }
     }
 }

@@ -3,12 +3,29 @@ package app.teltevan.core.service.modules
 import app.teltevan.core.utils.Uploader
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class FileListener {
     private var uploadDir: File? = null
     private var uploader: Uploader? = null
     private val uploading = AtomicBoolean(false)
     private val paused = AtomicBoolean(false)
+
+    constructor(uploadDir: File, uploader: Uploader) {
+        this.uploadDir = uploadDir
+        this.uploader = uploader
+    }
+
+    /** Starts a pass unless one runs; a request during a pass is kept for one more pass. */
+    fun request(scope: CoroutineScope): Job? {
+        if (uploading.getAndSet(true)) {
+            paused.set(true)
+            return null
+        }
+        return scope.launch { upload() }
+    }
 
     /**
      * Skips temporary files and empty files, which may still be being written.
