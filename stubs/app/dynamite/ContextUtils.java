@@ -6,7 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Stands in for Hilt's FragmentGetContextFix under the names the generated fragment bases call:
- * each is isFragmentGetContextFixDisabled.
+ * each is isFragmentGetContextFixDisabled. newJob is kotlinx.coroutines' Job() (JobKt.Job).
  */
 public final class ContextUtils {
     private ContextUtils() {
@@ -26,5 +26,9 @@ public final class ContextUtils {
 
     public static boolean isHiltContext(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    public static kotlinx.coroutines.CompletableJob newJob() {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 }

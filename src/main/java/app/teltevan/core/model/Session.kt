@@ -1,5 +1,7 @@
 package app.teltevan.core.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.Keep
 import app.teltevan.core.utils.extensions.DateUtils2
 import app.teltevan.core.utils.extensions.awaitSnapshot
@@ -31,7 +33,7 @@ data class Session(
     var keepForever: Boolean = false,
     @field:PropertyName(RECORDINGS) @get:PropertyName(RECORDINGS) @set:PropertyName(RECORDINGS)
     var recordings: Map<String, Tracking>? = null,
-) {
+) : Parcelable {
     @get:Exclude
     val isLive: Boolean
         get() = startedAt != null && stoppedAt == null
@@ -78,7 +80,35 @@ data class Session(
         ref().child(Settings.SETTINGS).setValue(settings)
     }
 
+    /** Parcelled for the services it is handed to; the recordings stay in the database and are not parcelled. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(userId)
+        out.writeParcelable(settings, flags)
+        out.writeLong(createdAt)
+        out.writeValue(startedAt)
+        out.writeValue(stoppedAt)
+        out.writeInt(if (keepForever) 1 else 0)
+    }
+
+    override fun describeContents() = 0
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Session> {
+            override fun createFromParcel(parcel: Parcel) = Session(
+                id = parcel.readString()!!,
+                userId = parcel.readString()!!,
+                settings = parcel.readParcelable(Settings::class.java.classLoader)!!,
+                createdAt = parcel.readLong(),
+                startedAt = parcel.readValue(Long::class.java.classLoader) as Long?,
+                stoppedAt = parcel.readValue(Long::class.java.classLoader) as Long?,
+                keepForever = parcel.readInt() == 1,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Session>(size)
+        }
+
         const val TABLE_NAME = "sessions"
         const val ID = "id"
         const val USER_ID = "user_id"

@@ -70,6 +70,9 @@ data class User(
          */
         suspend fun getUser(userRef: DatabaseReference): User? =
                 userRef.get().await().getValue(User::class.java)
+
+        /** The user stored at [userRef], read once; null when there is none. */
+        suspend fun fromSnapshot(userRef: DatabaseReference): User? = getUser(userRef)
     }
 
     @Exclude

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.nedze.R;
 
+import compat.BigTextStyle;
+
 public final class AntiTheftDoneNotification extends BaseNotification {
 
     /**
@@ -21,5 +23,14 @@ public final class AntiTheftDoneNotification extends BaseNotification {
         // auto-cancel on tap, not ongoing
         builder.setFlag(16, true);
         builder.setFlag(2, false);
+    }
+
+    /** Posts the notification with the given message (what triggered protection and what it did). */
+    public void show(String message) {
+        builder.setContentText(message);
+        BigTextStyle style = new BigTextStyle();
+        style.bigText(message);
+        builder.setStyle(style);
+        notificationManager.notify(getNotificationId(), builder.build());
     }
 }

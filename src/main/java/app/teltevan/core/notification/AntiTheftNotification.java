@@ -1,5 +1,6 @@
 package app.teltevan.core.notification;
 
+import android.app.Notification;
 import android.content.Context;
 
 import app.nedze.R;
@@ -23,11 +24,9 @@ public final class AntiTheftNotification extends BaseNotification {
         builder.setContentTitle(context.getString(R.string.main_screen_anti_theft_protection));
         // The final argument 3 is passed through to the stop action as given.
         addStopAction(
-                this,
                 builder,
                 null,
-                null,
-                3
+                null
         );
         builder.notification.icon = R.drawable.ic_notification_local_police;
     }
@@ -46,5 +45,9 @@ public final class AntiTheftNotification extends BaseNotification {
         builder.setStyle(style);
 
         notificationManager.notify(getNotificationId(), builder.build());
+    }
+
+    public Notification build() {
+        return builder.build();
     }
 }

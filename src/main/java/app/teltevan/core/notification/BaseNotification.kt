@@ -18,7 +18,7 @@ internal abstract class BaseNotification(
 	private val type: Type,
 	showIndeterminateProgress: Boolean
 ) {
-	@JvmField protected val notificationManager =
+	@JvmField val notificationManager =
 		context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 	@JvmField protected val builder: NotificationCompat.Builder
 

@@ -19,6 +19,7 @@ import android.os.IBinder
 
 import androidx.camera.core.impl.utils.t_2
 import androidx.lifecycle.f1_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import analytics.Analytics
@@ -109,7 +110,7 @@ class AntiTheftService : Hilt_AntiTheftService() {
         // The service promotes itself to the foreground right in onCreate so it is not killed
         // while waiting for triggers.
         startForeground(
-            notification.getNotificationId(),
+            notification.notificationId,
             notification.build(),
         )
     }
@@ -124,7 +125,7 @@ class AntiTheftService : Hilt_AntiTheftService() {
         analytics.logEvent("anti_theft_service_stop")
 
         notification.notificationManager
-            .cancel(notification.getNotificationId())
+            .cancel(notification.notificationId)
 
         // Cancelling the job stops the movement-registration and delayed-alarm coroutines before
         // the detectors are removed.
@@ -348,6 +349,31 @@ class AntiTheftService : Hilt_AntiTheftService() {
     companion object {
         val foregroundHelper = f1_2(20, 0)
         val runningState = t_2.B(false)
+
+        /** The same running state under the names the main screen and the tile read it by. */
+        val isRunning get() = runningState
+        val isActiveFlow get() = runningState
+
+        /** Starts protection with [settings] for [session] (the session emergency sharing would share). */
+        fun start(context: Context, settings: AntiTheft, session: Session) {
+            val intent = Intent(context, AntiTheftService::class.java)
+                .putExtra("INTENT_ANTI_THEFT", settings)
+                .putExtra("EXTRA_SESSION", session)
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        fun stop(context: Context) = foregroundHelper.stop(context)
+
+        fun activate(context: Context, antiTheft: AntiTheft, session: Session) = start(context, antiTheft, session)
+
+        fun deactivate(context: Context) = stop(context)
+
+        /** Stops the service once its alarm sound has played; a service already gone is left alone. */
+        fun stopSelfSafe(service: AntiTheftService) {
+            if (runningState.value) {
+                service.stopSelf()
+            }
+        }
 
         fun startAntiTheftAlarm(
             service: AntiTheftService,

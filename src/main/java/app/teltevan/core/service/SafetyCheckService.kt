@@ -1,9 +1,11 @@
 package app.teltevan.core.service
 
 import analytics.Analytics
+import android.content.Context
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.teltevan.core.event.SafetyCheckStoppedEvent
 import app.teltevan.core.model.RemoteStart
@@ -29,6 +31,24 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         var running = false
         var checkInTime: Long? = null
         var sessionId: String? = null
+
+        /** Starts the check-in for [sessionId] at [checkInTime]; a remote start is handed on to the screen. */
+        fun start(context: Context, sessionId: String, checkInTime: Long, remoteStart: RemoteStart?) {
+            val intent = Intent(context, SafetyCheckService::class.java)
+                .putExtra("INTENT_SESSION_ID", sessionId)
+                .putExtra("INTENT_CHECK_IN_TIME", checkInTime)
+                .putExtra("INTENT_REMOTE_START", remoteStart)
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        fun remoteStart(context: Context, sessionId: String, checkInTime: Long, remoteStart: RemoteStart?) =
+            start(context, sessionId, checkInTime, remoteStart)
+
+        fun stop(context: Context) {
+            context.stopService(Intent(context, SafetyCheckService::class.java))
+        }
+
+        fun cancelCheckIn(context: Context) = stop(context)
     }
 
     @Inject
@@ -62,6 +82,7 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         Logger.tree.log("SafetyCheckService onDestroy")
         // Cleared before posting the event so listeners see the service as stopped.
         running = false
+        checkInTime = null
         bus.post(SafetyCheckStoppedEvent())
         analytics.track("safety_check_stop")
         // Cancelling here means a stopped session never fires its alarm later.

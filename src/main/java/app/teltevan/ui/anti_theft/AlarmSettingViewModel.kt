@@ -72,6 +72,8 @@ class AlarmSettingViewModel(
         }
     }
 
+    fun onPlaybackCompleted() = stopAlarm()
+
     fun stopAlarm() {
         c_2.a.f("stopPlaying alarm")
         // An empty name marks nothing playing, which lets the next finished download auto-play.

@@ -2,7 +2,6 @@ package app.teltevan.ui.anti_theft;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.f1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,7 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
         switch (this.requestType) {
             case 0:
                 ActivityResult result = (ActivityResult) o;
-                f1_2 companion = AntiTheftSettingsFragment.Companion;
+                AntiTheftSettingsFragment.Companion companion = AntiTheftSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // -1 is Activity.RESULT_OK. Any other code, including cancel, counts as not
                 // activated.
@@ -41,7 +40,7 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) o;
-                f1_2 companion2 = AntiTheftSettingsFragment.Companion;
+                AntiTheftSettingsFragment.Companion companion2 = AntiTheftSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same rule as above: only RESULT_OK counts as activated.
                 if (result2.getResultCode() != -1) {

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -45,6 +46,7 @@ import app.teltevan.core.receiver.DeviceAdminReceiver
 import app.teltevan.core.service.AntiTheftTileService
 import app.teltevan.ui.compose.AppChip
 import app.teltevan.ui.dialog.InfoDialogFragment
+import app.teltevan.ui.main.UserWithSessionState
 import app.teltevan.ui.settings.EmergencySharingSettingsFragment
 import app.teltevan.ui.theme.AppTheme
 import com.google.accompanist.flowlayout.FlowRow
@@ -55,7 +57,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AntiTheftSettingsFragment : BaseComposeFragment() {
+class AntiTheftSettingsFragment : Hilt_AntiTheftSettingsFragment() {
     @Inject
     lateinit var userDataSource: UserDataSource
 
@@ -117,22 +119,22 @@ class AntiTheftSettingsFragment : BaseComposeFragment() {
                     this@AntiTheftSettingsFragment.user = user
                     // These lateinit fields are only assigned here. RenderActionChips reads both
                     // sharing and antiTheft, so they rely on this having run at least once.
-                    antiTheft = user.antiTheft
-                    sharing = user.sharing
-                    screenOnTrigger.value = antiTheft.screenOnTrigger
-                    unlockTrigger.value = antiTheft.unlockTrigger
-                    incorrectPasswordTrigger.value = antiTheft.incorrectPasswordTrigger
-                    removeFromChargerTrigger.value = antiTheft.removeFromChargerTrigger
-                    removeFromPocketTrigger.value = antiTheft.removeFromPocketTrigger
-                    movementTrigger.value = antiTheft.movementTrigger
+                    antiTheft = user.settings.antiTheft
+                    sharing = user.settings.sharing
+                    screenOnTrigger.value = antiTheft.onScreenOn
+                    unlockTrigger.value = antiTheft.onUnlock
+                    incorrectPasswordTrigger.value = antiTheft.onWrongPassword
+                    removeFromChargerTrigger.value = antiTheft.onPowerDisconnected
+                    removeFromPocketTrigger.value = antiTheft.onProximity
+                    movementTrigger.value = antiTheft.onMovement
                     delayAlarm.value = antiTheft.delayAlarm
-                    protectWhenLocked.value = antiTheft.protectWhenLocked
-                    sosAction.value = antiTheft.sosAction
-                    playAlarmAction.value = antiTheft.playAlarmAction
-                    selectedAlarmId.value = antiTheft.alarmId
-                    vibrateAction.value = antiTheft.vibrateAction
-                    flashlightAction.value = antiTheft.flashlightAction
-                    lockDeviceAction.value = antiTheft.lockDeviceAction
+                    protectWhenLocked.value = antiTheft.whenLockedOnly
+                    sosAction.value = antiTheft.startEmergencySharing
+                    playAlarmAction.value = antiTheft.playAlarm
+                    selectedAlarmId.value = antiTheft.selectedAlarmFilePath
+                    vibrateAction.value = antiTheft.vibrate
+                    flashlightAction.value = antiTheft.flashlight
+                    lockDeviceAction.value = antiTheft.lockDevice
                 }
             }
         }
@@ -457,5 +459,26 @@ class AntiTheftSettingsFragment : BaseComposeFragment() {
         }
     }
 
-    companion object
+    /** Device admin answered the request of the wrong-password trigger. */
+    fun onDeviceAdminResult(activated: Boolean) = setIncorrectPasswordTrigger(activated)
+
+    /** Device admin answered the request of the lock-device action. */
+    fun onDeviceAdminRequestResult(activated: Boolean) = setLockDeviceAction(activated)
+
+    /** Both settings that need device admin are cleared while the app is not device admin. */
+    fun refreshSettings() {
+        if (!requireContext().isDeviceAdminActive()) {
+            setIncorrectPasswordTrigger(false)
+            setLockDeviceAction(false)
+        }
+    }
+
+    companion object {
+        fun show(fm: FragmentManager, userWithSession: UserWithSessionState? = null) {
+            AntiTheftSettingsFragment().show(fm, AntiTheftSettingsFragment::class.java.name)
+        }
+
+        /** Opened from outside the card (the tile's request, the main screen). */
+        fun open(fm: FragmentManager) = show(fm)
+    }
 }

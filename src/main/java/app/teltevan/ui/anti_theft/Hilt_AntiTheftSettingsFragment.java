@@ -28,7 +28,7 @@ import preferences.Preferences;
  * Hilt base for AntiTheftSettingsFragment. It injects bus, analytics and userDataSource once on
  * attach.
  */
-public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_AntiTheftSettingsFragment extends BaseComposeFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager = null;

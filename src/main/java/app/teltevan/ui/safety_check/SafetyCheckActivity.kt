@@ -55,6 +55,7 @@ import app.teltevan.core.model.RemoteStart
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.notification.NotificationHelper
+import app.teltevan.core.service.SafetyCheckService
 import app.teltevan.core.service.TrackingService
 import app.teltevan.core.utils.extensions.colorOf
 import app.teltevan.core.utils.extensions.getVibrator
@@ -81,10 +82,16 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
         EMERGENCY,
     }
 
+    /** What the screen is opened for: the check-in the safety check service opens at its time. */
+    enum class State {
+        SAFETY_CHECK,
+    }
+
     companion object {
-        fun start(context: Context, sessionId: String, remoteStart: RemoteStart?) {
+        fun start(context: Context, sessionId: String, remoteStart: RemoteStart?, status: State = State.SAFETY_CHECK) {
             yh.a_2.a.k("start SafetyCheckActivity")
             val intent = Intent(context, SafetyCheckActivity::class.java)
+            intent.putExtra("INTENT_STATE", status)
             intent.putExtra(INTENT_SESSION_ID, sessionId)
             if (remoteStart != null) {
                 intent.putExtra(INTENT_REMOTE_START, remoteStart)
@@ -93,6 +100,24 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
             // a service.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /**
+         * The postponed check-in: today at the picked hour and minute (tomorrow when that time has
+         * passed) is handed to the safety check service, and the screen closes as postponed.
+         */
+        @JvmStatic
+        fun onTimePicked(picker: MaterialTimePicker, activity: SafetyCheckActivity) {
+            val calendar = Calendar.getInstance()
+            calendar.set(Calendar.HOUR_OF_DAY, picker.hour)
+            calendar.set(Calendar.MINUTE, picker.minute)
+            calendar.set(Calendar.SECOND, 0)
+            if (calendar.before(Calendar.getInstance())) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            SafetyCheckService.start(activity, activity.sessionId, calendar.timeInMillis, activity.remoteStart)
+            activity.finishState = FinishState.POSTPONED
+            activity.finish()
         }
 
         private const val INTENT_SESSION_ID = "INTENT_SESSION_ID"
@@ -402,7 +427,7 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
                             .setTitleText(R.string.main_screen_safety_check_select_check_in_time)
                             .build()
                         picker.addOnPositiveButtonClickListener {
-                            finishState = FinishState.POSTPONED
+                            onTimePicked(picker, this@SafetyCheckActivity)
                             finish()
                         }
                         picker.addOnNegativeButtonClickListener {
