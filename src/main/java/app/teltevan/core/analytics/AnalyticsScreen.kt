@@ -24,4 +24,5 @@ enum class AnalyticsScreen(val value: String) {
     SETTINGS("settings"),
     SETUP_SOS_SETTINGS("setup_sos_settings"),
     SUBSCRIBE_DIALOG("subscribe_dialog"),
+    SAFETY_CHECK("safety_check"),
 }

@@ -1,10 +1,11 @@
 package app.teltevan.core.fcm
 
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import app.teltevan.core.model.LinkSession
 import app.teltevan.core.model.RemoteStart
 import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.model.User
-import app.teltevan.core.service.SafetyCheckService
 import app.teltevan.core.service.TrackingService
 import app.teltevan.core.utils.extensions.DateUtils2
 import com.google.firebase.auth.FirebaseAuth
@@ -59,8 +60,14 @@ class FcmService : FirebaseMessagingService() {
 				TrackingService.start(this, user.session, TrackingStartedBy.REMOTE_EMERGENCY_TRACKING, remoteStart)
 			}
 			else -> {
+				// The safety check service is named, as NotificationClickReceiver names it, with
+				// the extras SafetyCheckService.start puts: the check-in is now.
 				val sessionId = user.session ?: user.generateNewSession().id
-				SafetyCheckService.remoteStart(this, sessionId, System.currentTimeMillis(), remoteStart)
+				val intent = Intent().setClassName(this, "app.teltevan.core.service.SafetyCheckService")
+					.putExtra("INTENT_SESSION_ID", sessionId)
+					.putExtra("INTENT_CHECK_IN_TIME", System.currentTimeMillis())
+					.putExtra("INTENT_REMOTE_START", remoteStart)
+				ContextCompat.startForegroundService(this, intent)
 			}
 		}
 	}

@@ -102,6 +102,14 @@ data class Link(
     }
 
     companion object {
+        /**
+         * The owner's phone has answered the current remote start: the link is idle again (no
+         * current session, no stop time), so the watcher can start the next one.
+         */
+        fun touch(linkRef: DatabaseReference) {
+            linkRef.updateChildren(mapOf<String, Any?>(SESSION to null, SESSION_STOP_AT to null))
+        }
+
         const val TABLE_NAME = "links"
 
         const val ID = "id"

@@ -3,6 +3,8 @@ package app.teltevan.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.teltevan.core.utils.extensions.DateUtils2
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.PropertyName
 
 @Keep
@@ -31,6 +33,16 @@ data class LinkSession(
          * TABLE_NAME is not a property key. It is kept here alongside the field keys.
          */
         const val TABLE_NAME = "sessions"
+
+        /** The safety check screen opened on the owner's phone. */
+        fun setSafetyCheckStarted(linkSessionRef: DatabaseReference) {
+            linkSessionRef.child(SAFETY_CHECK_STARTED_AT).setValue(DateUtils2.currentTime())
+        }
+
+        /** The safety check screen closed without an answer. */
+        fun setSafetyCheckNoAction(linkSessionRef: DatabaseReference) {
+            linkSessionRef.child(SAFETY_CHECK_STOPPED_AT).setValue(DateUtils2.currentTime())
+        }
         const val ID = "id"
         const val TYPE = "type"
         const val CREATED_BY = "created_by"

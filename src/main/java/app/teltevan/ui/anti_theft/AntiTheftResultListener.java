@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback class for two launchers. requestType 0 goes to onDeviceAdminResult and any other
  * value to onDeviceAdminRequestResult.
  */
-public final class AntiTheftResultListener implements ActivityResultCallback {
+public final class AntiTheftResultListener implements ActivityResultCallback<ActivityResult> {
     public final AntiTheftSettingsFragment fragment;
     public final int requestType;
 
@@ -19,7 +19,7 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         boolean activated = true;
         switch (this.requestType) {
             case 0:
@@ -33,7 +33,7 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
                 }
                 // Both branches log the same event name, so analytics cannot tell the two request
                 // types apart.
-                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.logEvent("permission_device_admin_result_" + activated);
                 this.fragment.onDeviceAdminResult(activated);
                 // The settings are refreshed after every result, whether or not it was granted.
                 this.fragment.refreshSettings();
@@ -46,7 +46,7 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
                 if (result2.getResultCode() != -1) {
                     activated = false;
                 }
-                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.logEvent("permission_device_admin_result_" + activated);
                 this.fragment.onDeviceAdminRequestResult(activated);
                 this.fragment.refreshSettings();
                 return;

@@ -42,11 +42,11 @@ import app.teltevan.core.database.UserDataSource
 import app.teltevan.core.model.AntiTheft
 import app.teltevan.core.model.Sharing
 import app.teltevan.core.model.User
+import app.teltevan.core.model.UserWithSession
 import app.teltevan.core.receiver.DeviceAdminReceiver
 import app.teltevan.core.service.AntiTheftTileService
 import app.teltevan.ui.compose.AppChip
 import app.teltevan.ui.dialog.InfoDialogFragment
-import app.teltevan.ui.main.UserWithSessionState
 import app.teltevan.ui.settings.EmergencySharingSettingsFragment
 import app.teltevan.ui.theme.AppTheme
 import com.google.accompanist.flowlayout.FlowRow
@@ -115,7 +115,7 @@ class AntiTheftSettingsFragment : Hilt_AntiTheftSettingsFragment() {
                 // Each emission while STARTED overwrites every chip state, including edits not yet
                 // saved in onPause. repeatOnLifecycle stops collecting below STARTED and starts
                 // again on return.
-                userDataSource.userStream.collect { user ->
+                userDataSource.userStream.collect { emitted -> val user = emitted as User
                     this@AntiTheftSettingsFragment.user = user
                     // These lateinit fields are only assigned here. RenderActionChips reads both
                     // sharing and antiTheft, so they rely on this having run at least once.
@@ -474,7 +474,7 @@ class AntiTheftSettingsFragment : Hilt_AntiTheftSettingsFragment() {
     }
 
     companion object {
-        fun show(fm: FragmentManager, userWithSession: UserWithSessionState? = null) {
+        fun show(fm: FragmentManager, userWithSession: UserWithSession? = null) {
             AntiTheftSettingsFragment().show(fm, AntiTheftSettingsFragment::class.java.name)
         }
 

@@ -9,6 +9,4 @@ abstract class BaseComposeFragment : BaseBottomSheetDialogFragment() {
     abstract fun createContentView(): View
 
     override fun createDialogView(): View = createContentView()
-
-    fun logEvent(event: String) = trackEvent(event)
 }

@@ -123,7 +123,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /** Closes the sheet once the user has dragged it away (BottomSheetActionCallback, hidden state). */
     fun dismissSheet() = dismiss()
 
-    fun trackEvent(event: String) {
+    protected fun trackEvent(event: String) {
         analytics.logScreenEvent(analyticsScreen, event)
     }
 }

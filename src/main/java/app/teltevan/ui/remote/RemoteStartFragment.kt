@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 @AndroidEntryPoint
-class RemoteStartFragment : BaseBusFragment() {
+class RemoteStartFragment : Hilt_RemoteStartFragment() {
 
     /**
      * Set in onCreate from the link id, before any view or click handler can use it.
@@ -70,7 +70,7 @@ class RemoteStartFragment : BaseBusFragment() {
     @Inject
     lateinit var linkDataSource: LinkStreamCache
 
-    public override val screen: AnalyticsScreen = AnalyticsScreen.REMOTE_START
+    public override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.REMOTE_START
 
     private val loaded = mutableStateOf(false)
 
@@ -123,7 +123,7 @@ class RemoteStartFragment : BaseBusFragment() {
 
     @Composable
     private fun Screen() {
-        val link = linkDataSource.linkStream(linkId).collectAsStateWithLifecycle(initialValue = null).value
+        val link = linkDataSource.linkStream(linkId).collectAsStateWithLifecycle(initialValue = null).value as Link?
         Logger.tree.debug("link: $link")
         TeltevanTheme {
             // The content is shown only once the stream delivers a link with a non-empty id; a
@@ -172,11 +172,11 @@ class RemoteStartFragment : BaseBusFragment() {
                 Column {
                     Spacer(modifier = Modifier.height(16.dp))
                     // Newest session first
-                    val sessionList = link.sessions!!.values.toList().sortedByDescending { it.createdAt }
+                    val sessionList = link.sessions!!.values.toList().sortedByDescending { it.startedAt }
                     // The list is never empty here, since the branch above handles null or empty
                     // sessions.
                     val currentSession = sessionList[0]
-                    SessionItem(currentSession, timeFormat)
+                    Session(currentSession, timeFormat)
                     Spacer(modifier = Modifier.height(16.dp))
                     // The expand control appears only when there is at least one older session to
                     // show.
@@ -192,7 +192,7 @@ class RemoteStartFragment : BaseBusFragment() {
                             // the current session is never listed twice.
                             val history = sessionList.toMutableList()
                             history.removeFirst()
-                            SessionHistory(history, timeFormat)
+                            SessionsHistory(history, timeFormat)
                         } else {
                             OutlinedButton(
                                 onClick = { showHistory = !showHistory },
@@ -283,7 +283,7 @@ class RemoteStartFragment : BaseBusFragment() {
         // push() creates a new child under sessions with a generated key, which becomes the
         // session id.
         val sessionRef = linkRef.child("sessions").push()
-        val session = LinkSession(id = sessionRef.key!!, type = type, createdAt = currentTime())
+        val session = LinkSession(id = sessionRef.key!!, type = type, startedAt = currentTime())
         // The session record is written first, then the link is pointed at its id, so the link
         // never names a session that was never written.
         sessionRef.setValue(session)

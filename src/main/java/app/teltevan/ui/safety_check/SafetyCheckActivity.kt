@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.nedze.R
-import app.teltevan.core.analytics.Analytics
+import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.model.Link
 import app.teltevan.core.model.LinkSession
 import app.teltevan.core.model.RemoteStart
@@ -124,8 +124,7 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
         private const val INTENT_REMOTE_START = "INTENT_REMOTE_START"
     }
 
-    @Inject
-    lateinit var analytics: Analytics
+    override val analyticsScreen = AnalyticsScreen.SAFETY_CHECK
     private lateinit var sessionId: String
     private var remoteStart: RemoteStart? = null
     private var remainingSeconds by mutableStateOf(60)

@@ -149,7 +149,7 @@ class RemoteStartFeature(
 	 */
 	private fun createLink(user: User, canDrawOverlays: Boolean) {
 		val doc = Firebase.database.reference.child("links").push()
-		val link = Link(doc.key!!, userId = user.id, canDrawOverlays = canDrawOverlays)
+		val link = Link(doc.key!!, userId = user.id, isEmergencyTracking = canDrawOverlays)
 		doc.setValue(link)
 		user.settings.setLinkRemoteStart(Firebase.database.reference.child("users").child(user.id), link.id)
 		// The link id is stored both in the user's settings and in local preferences.

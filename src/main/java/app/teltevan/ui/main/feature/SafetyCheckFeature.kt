@@ -68,7 +68,7 @@ class SafetyCheckFeature(
     ExpandableCard(
       cardScope,
       stringResource(R.string.main_screen_safety_check),
-      expandedKey = "safety_check_expanded"
+      name = "safety_check_expanded"
     ) {
       Logger.tag("SafetyCheck")
       val context = LocalContext.current
