@@ -6,6 +6,6 @@ import java.io.File
 
 /** An alarm sound: its local copy and its place in storage, with its transfer state for the UI. */
 data class AlarmFile(val file: File, val reference: StorageReference?) {
-    val downloading = mutableStateOf(false)
-    val uploading = mutableStateOf(false)
+    @JvmField val downloading = mutableStateOf(false)
+    @JvmField val uploading = mutableStateOf(false)
 }

@@ -19,10 +19,10 @@ public final class AntiTheftDoneNotification extends BaseNotification {
         );
 
         builder.setContentTitle(context.getString(R.string.main_screen_anti_theft_protection));
-        builder.notification.icon = R.drawable.ic_notification_local_police;
+        builder.setSmallIcon(R.drawable.ic_notification_local_police);
         // auto-cancel on tap, not ongoing
-        builder.setFlag(16, true);
-        builder.setFlag(2, false);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
     }
 
     /** Posts the notification with the given message (what triggered protection and what it did). */

@@ -8,7 +8,6 @@ import app.teltevan.core.model.AntiTheft;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.collections.u_2;
 
 public final class AntiTheftMessageBuilder {
     public final Context context;
@@ -69,7 +68,7 @@ public final class AntiTheftMessageBuilder {
             }
             // The triggers are joined with the helper's default separator. If no trigger is
             // enabled, this yields an empty string, so the line ends in just ".".
-            String lastString = u_2.g0(arrayList, null, null, null, null, 63);
+            String lastString = String.join(", ", arrayList);
 
             message = message + lastString + ".";
         }
@@ -110,7 +109,7 @@ public final class AntiTheftMessageBuilder {
             String lowerCase = label.toLowerCase(Locale.ROOT);
             arrayList.add(lowerCase);
         }
-        String joinedActions = u_2.g0(arrayList, null, null, null, null, 63);
+        String joinedActions = String.join(", ", arrayList);
 
         String firstString = actions + joinedActions + ".";
         // The delay line is added before the locked-only line, and each one appears only when its

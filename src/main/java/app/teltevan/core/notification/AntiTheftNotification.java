@@ -28,7 +28,7 @@ public final class AntiTheftNotification extends BaseNotification {
                 null,
                 null
         );
-        builder.notification.icon = R.drawable.ic_notification_local_police;
+        builder.setSmallIcon(R.drawable.ic_notification_local_police);
     }
 
     /**

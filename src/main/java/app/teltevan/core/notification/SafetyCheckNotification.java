@@ -20,7 +20,7 @@ public final class SafetyCheckNotification extends BaseNotification {
         );
 
         builder.setContentTitle(context.getString(R.string.notification_safety_check_is_on));
-        builder.notification.icon = R.drawable.ic_notification_safety_check;
+        builder.setSmallIcon(R.drawable.ic_notification_safety_check);
     }
 
     public Notification build() {
