@@ -42,6 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import util.toastLong
+import androidx.compose.material3.r
 
 @AndroidEntryPoint
 class RemoteStartHistoryFragment : Hilt_RemoteStartHistoryFragment() {
@@ -101,12 +102,12 @@ class RemoteStartHistoryFragment : Hilt_RemoteStartHistoryFragment() {
     private fun Screen() {
         // The stream is collected only while the view lifecycle is at least started; link stays
         // null until the cache emits.
-        val link by linkDataSource.linkStream(linkId).collectAsStateWithLifecycle()
+        val link by linkDataSource.linkStream(linkId).collectAsStateWithLifecycle(initialValue = null)
         AppTheme {
             // A non-null link always wins, so the loading column only appears while the link is
             // still null after the delay has set showContent.
             when {
-                link != null -> Content(link = link!!)
+                link != null -> Content(link = link as Link)
                 showContent.value -> {
                     Column(
                         modifier = Modifier
@@ -156,8 +157,8 @@ class RemoteStartHistoryFragment : Hilt_RemoteStartHistoryFragment() {
                         .values
                         .filter { it.id.isNotEmpty() }
                         .toList()
-                        .sortedByDescending { it.start },
-                    timeFormat = timeFormat,
+                        .sortedByDescending { it.startedAt },
+                    timeLogFormatter = timeFormat,
                 )
             }
         }
