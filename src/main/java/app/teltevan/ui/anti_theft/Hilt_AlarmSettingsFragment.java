@@ -110,7 +110,7 @@ public abstract class Hilt_AlarmSettingsFragment extends BaseBottomSheetDialogFr
             AlarmSettingsComponent component = (AlarmSettingsComponent) generatedComponent();
             AlarmSettingsFragment alarmSettingsFragment = (AlarmSettingsFragment) this;
             SingletonCImpl singletonCImpl = ((app.teltevan.ui.main.ActivityCImpl) component).singletonCImpl;
-            alarmSettingsFragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
+            alarmSettingsFragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
             alarmSettingsFragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
             alarmSettingsFragment.prefs = (Preferences) singletonCImpl.preferencesProvider.get();
         }

@@ -65,7 +65,7 @@ public abstract class Hilt_AntiTheftSettingsFragment extends BaseComposeFragment
             AntiTheftSettingsComponent component = (AntiTheftSettingsComponent) generatedComponent();
             AntiTheftSettingsFragment antiTheftSettingsFragment = (AntiTheftSettingsFragment) this;
             SingletonCImpl singletonCImpl = ((app.teltevan.ui.main.ActivityCImpl) component).singletonCImpl;
-            antiTheftSettingsFragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
+            antiTheftSettingsFragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
             antiTheftSettingsFragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
             // The preferences value is fetched but never assigned to the fragment.
             Preferences preferences = (Preferences) singletonCImpl.preferencesProvider.get();
