@@ -28,7 +28,7 @@ import preferences.Preferences;
  * Hilt base for AntiTheftSettingsFragment. It injects bus, analytics and userDataSource once on
  * attach.
  */
-public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_AntiTheftSettingsFragment extends BaseComposeFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager = null;
@@ -65,7 +65,7 @@ public abstract class Hilt_AntiTheftSettingsFragment extends BaseBottomSheetDial
             AntiTheftSettingsComponent component = (AntiTheftSettingsComponent) generatedComponent();
             AntiTheftSettingsFragment antiTheftSettingsFragment = (AntiTheftSettingsFragment) this;
             SingletonCImpl singletonCImpl = ((app.teltevan.ui.main.ActivityCImpl) component).singletonCImpl;
-            antiTheftSettingsFragment.bus = (EventBus) singletonCImpl.eventBusProvider.get();
+            antiTheftSettingsFragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
             antiTheftSettingsFragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
             // The preferences value is fetched but never assigned to the fragment.
             Preferences preferences = (Preferences) singletonCImpl.preferencesProvider.get();
