@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 
 import app.nedze.R
 import app.teltevan.core.log.Warning
@@ -31,8 +32,8 @@ class Alarm(val context: Context) {
      */
     var action = "${context.packageName}.alarmReceiver.$this"
 
-    val pendingIntent: PendingIntent? =
-        Intent(action).let {
+    val pendingIntent: PendingIntent =
+        Intent(action).setPackage(context.packageName).let {
             // Request code 0 is shared, but intents with different actions are not equal, so each
             // instance gets a distinct PendingIntent.
             PendingIntent.getBroadcast(context, 0, it, BaseNotification.pendingIntentFlags)
@@ -98,7 +99,7 @@ class Alarm(val context: Context) {
         }.also {
             // The receiver is registered before the alarm is set, so a broadcast for a time
             // already in the past is still received.
-            context.registerReceiver(it, IntentFilter(action))
+            ContextCompat.registerReceiver(context, it, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         when {
             // On Android 12+ without exact-alarm permission, the user is sent to settings and

@@ -6,11 +6,14 @@ package app.teltevan.core.model
  */
 enum class TrackingStartedBy(private val started: String) {
     MANUAL("manual"),
+    MANUAL_UNKNOWN("manual_unknown"),
     SHORTCUT("shortcut"),
     TILE("tile"),
     TIME("time"),
     SHAKE("shake"),
     LOCATION("location"),
+    CUSTOM_START_TIME("custom_start_time"),
+    CUSTOM_START_LOCATION("custom_start_location"),
     ASSISTANT("assistant"),
     SAFETY_CHECK("safety_check"),
     REMOTE_EMERGENCY_TRACKING("remote_emergency_tracking"),

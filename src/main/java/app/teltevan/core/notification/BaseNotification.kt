@@ -18,7 +18,7 @@ internal abstract class BaseNotification(
 	private val type: Type,
 	showIndeterminateProgress: Boolean
 ) {
-	@JvmField protected val notificationManager =
+	@JvmField val notificationManager =
 		context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 	@JvmField protected val builder: NotificationCompat.Builder
 
@@ -29,6 +29,8 @@ internal abstract class BaseNotification(
 	 * read.
 	 */
 	val notification: Notification get() = builder.build()
+
+	fun build2(): Notification = notification
 
 	init {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -213,5 +215,7 @@ internal abstract class BaseNotification(
 			} else {
 				PendingIntent.FLAG_UPDATE_CURRENT
 			}
+
+		val pendingIntentFlags get() = PENDING_INTENT_FLAGS
 	}
 }

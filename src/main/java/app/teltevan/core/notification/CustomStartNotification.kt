@@ -52,7 +52,7 @@ internal class CustomStartNotification(context: Context, ) :
 				.lowercase()
 			val locations = delay.activeLocations.joinToString(
 				"\n",
-				transform = { location -> location.name }
+				transform = { location -> location.displayName }
 			)
 			infoItems.add("$text\n$locations")
 		}

@@ -61,7 +61,7 @@ internal class FakeCallNotification(context: Context) :
 				.lowercase()
 			val locations = fakeCall.activeLocations.joinToString(
 				"\n",
-				transform = { location -> location.name }
+				transform = { location -> location.displayName }
 			)
 			infoItems.add("$text\n$locations")
 		}

@@ -15,8 +15,11 @@ import app.teltevan.core.service.ShakeListener
 import app.teltevan.core.service.modules.AlarmScheduler
 import app.teltevan.core.service.modules.SosManager
 import app.teltevan.core.service.modules.ShakeManager
-import app.parcel.c_2
-import com.google.android.gms.internal.location.zzbz
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.teltevan.core.notification.CustomStartNotification
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.GeofencingClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -34,17 +37,40 @@ class CustomStartService : Hilt_CustomStartService() {
          */
         var currentSessionId: String? = null
         val isRunning = t_2.B(false)
+
+        private const val PREFS = "custom_start_service"
+        private const val KEY_SESSION_ID = "running_session_id"
+
+        /** Waits for the triggers of the session's delay, then activates SOS for the session. */
+        fun start(context: Context, sessionId: String) {
+            prefs(context).edit().putString(KEY_SESSION_ID, sessionId).apply()
+            val intent = Intent(context, CustomStartService::class.java).putExtra("INTENT_SESSION_ID", sessionId)
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        /** After a reboot: waits again for the session it waited for, if any. */
+        fun start(context: Context) {
+            prefs(context).getString(KEY_SESSION_ID, null)?.let { start(context, it) }
+        }
+
+        fun stop(context: Context) {
+            prefs(context).edit().remove(KEY_SESSION_ID).apply()
+            context.stopService(Intent(context, CustomStartService::class.java))
+        }
+
+        private fun prefs(context: Context) =
+            context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     }
 
     @Inject
     lateinit var analytics: Analytics
 
     lateinit var shakeListener: ShakeManager
-    var locationClient: c_2? = null
-    var geofencingClient: zzbz? = null
+    var locationClient: FusedLocationProviderClient? = null
+    var geofencingClient: GeofencingClient? = null
     var geofenceReceiver: GeofenceReceiver? = null
     var geofencePendingIntent: PendingIntent? = null
-    lateinit var notification: ShakeListener
+    internal lateinit var notification: CustomStartNotification
     lateinit var session: Session
     var module: AlarmScheduler? = null
 
@@ -67,7 +93,7 @@ class CustomStartService : Hilt_CustomStartService() {
         super.onCreate()
         Logger.info("CustomStartService onCreate")
         analytics.logEvent("custom_start")
-        notification = ShakeListener(this)
+        notification = CustomStartNotification(this)
         // From API 30 the foreground service type is passed explicitly; 9 is used when fine
         // location is granted and 1 otherwise.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -78,13 +104,13 @@ class CustomStartService : Hilt_CustomStartService() {
                     )
                 ) 9 else 1
             this.startForeground(
-                notification.getNotificationId(),
+                notification.notificationId,
                 notification.build2(),
                 foregroundServiceType
             )
         } else {
             this.startForeground(
-                notification.getNotificationId(),
+                notification.notificationId,
                 notification.build2()
             )
         }
@@ -105,7 +131,7 @@ class CustomStartService : Hilt_CustomStartService() {
         geofencePendingIntent?.let { geofencingClient?.removeGeofences(it) }
         locationClient?.removeLocationUpdates(locationCallback)
         module?.cancelAlarm()
-        notification.notificationManager.cancel(notification.getNotificationId())
+        notification.notificationManager.cancel(notification.notificationId)
         super.onDestroy()
     }
 

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.teltevan.core.log.Warning
@@ -110,6 +111,18 @@ class FakeCallService : Hilt_FakeCallService() {
 		fun stop(context: Context) {
 			context.stopService(Intent(context, FakeCallService::class.java))
 		}
+
+		/** The scheduled call's service runs: the same state as isActive. */
+		val isRunning get() = isActive
+		val running get() = isActive
+
+		/** Waits for the fake call's triggers, then rings. */
+		fun start(context: Context, fakeCall: FakeCall) {
+			val intent = Intent(context, FakeCallService::class.java).putExtra("INTENT_FAKE_CALL", fakeCall)
+			ContextCompat.startForegroundService(context, intent)
+		}
+
+		fun cancel(context: Context) = stop(context)
 	}
 
 	/// INIT ///

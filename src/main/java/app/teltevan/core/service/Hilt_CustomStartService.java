@@ -42,6 +42,7 @@ public abstract class Hilt_CustomStartService extends LifecycleService implement
             ServiceEventHandler injector = (ServiceEventHandler) generatedComponent();
             CustomStartService service = (CustomStartService) this;
             SingletonCImpl singletonC = ((ServiceCImpl) injector).singletonComponent;
+            service.shakeListener = UnsafeCasts.unsafeCast(singletonC.syncModule.get());
             service.analytics = UnsafeCasts.unsafeCast(singletonC.sharedState.get());
         }
     }

@@ -26,6 +26,7 @@ import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.model.User
 import app.teltevan.core.model.UserSession
 import app.teltevan.core.notification.TrackingNotification
+import app.teltevan.core.service.modules.SosManager
 import app.teltevan.core.utils.extensions.DateUtils2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
@@ -159,6 +160,7 @@ class TrackingService : LifecycleService(), LocationListener {
 				if (sharing.isShared()) sharing.emails else null,
 				if (sharing.isShared()) sharing.phones else null
 			)
+			if (sos || sharing.isShared()) SosManager.notifySosActivated(this, session.id, sharing)
 		}
 		this.session = session
 		serviceHelper.setRunningSession(this, session.id, startedBy)
@@ -210,6 +212,7 @@ class TrackingService : LifecycleService(), LocationListener {
 		val session = session ?: return
 		session.share()
 		notification.updateEmergencyAccessVisibility(session, false)
+		SosManager.notifySosActivated(this, session.id, session.settings.sharing)
 	}
 
 	override fun onDestroy() {

@@ -1,7 +1,10 @@
 package app.teltevan.core.utils
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 
 object LocationUtils {
@@ -11,4 +14,10 @@ object LocationUtils {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
+
+    /** Fine location is granted and location services are on. */
+    @JvmStatic
+    fun isLocationAvailable(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED && isLocationEnabled(context)
 }

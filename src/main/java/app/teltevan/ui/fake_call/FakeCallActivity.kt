@@ -126,8 +126,8 @@ public class FakeCallActivity() : Hilt_FakeCallActivity() {
         override fun onFinish() {
             val notification: BaseNotification = MissedCallNotification(this@FakeCallActivity)
             notification.notificationManager.notify(
-                notification.notificationId(),
-                notification.buildNotification(),
+                notification.notificationId,
+                notification.build2(),
             )
             finish()
         }
@@ -374,6 +374,17 @@ public class FakeCallActivity() : Hilt_FakeCallActivity() {
             wakeLock?.release()
         }
         finish()
+    }
+
+    companion object {
+        fun start(context: Context, fakeCall: FakeCall, startedBy: FakeCallStartedBy) =
+            Launcher.start(context, fakeCall, startedBy)
+
+        fun launch(context: Context, fakeCall: FakeCall, startedBy: FakeCallStartedBy) =
+            Launcher.start(context, fakeCall, startedBy)
+
+        fun build(context: Context, fakeCall: FakeCall, startedBy: FakeCallStartedBy) =
+            Launcher.start(context, fakeCall, startedBy)
     }
 
     public object Launcher {
