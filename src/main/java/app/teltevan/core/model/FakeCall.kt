@@ -98,15 +98,15 @@ data class FakeCall(
         userRef.child("settings").child("fake_call").updateChildren(data)
     }
 
-    @Exclude
-    fun getActiveLocations(): List<Location> {
+    @get:Exclude
+    val activeLocations: List<Location> get() {
         // Selection is matched by Location id; ids in selectedLocations with no matching location
         // are skipped.
         return locations.filter { selectedLocations.contains(it.id) }
     }
 
-    @Exclude
-    fun getScheduledTime(): Date? {
+    @get:Exclude
+    val scheduledTime: Date? get() {
         val now = Calendar.getInstance()
         val result = now.timeInMillis
 

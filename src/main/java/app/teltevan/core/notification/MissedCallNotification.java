@@ -17,9 +17,9 @@ public final class MissedCallNotification extends BaseNotification {
         );
 
         builder.setContentTitle(context.getString(R.string.screen_fake_call_notification_missed_call));
-        builder.notification.icon = R.drawable.ic_notification_app;
+        builder.setSmallIcon(R.drawable.ic_notification_app);
         // auto-cancel on tap, not ongoing
-        builder.setFlag(16, true);
-        builder.setFlag(2, false);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
     }
 }

@@ -30,7 +30,7 @@ public final class BootReceiver extends BroadcastReceiver {
 
       TrackingService.serviceHelper.start(context);
 
-      CustomStartService.companion.start(context);
+      CustomStartService.Companion.start(context);
 
       SyncWorker.Companion.start(context);
     }

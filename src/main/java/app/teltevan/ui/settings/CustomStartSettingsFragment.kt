@@ -80,6 +80,9 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
 
     private lateinit var userRef: DatabaseReference
 
+    /** The session custom start waits for: the user's next one. */
+    private var sessionId: String? = null
+
     private var lastLocation: android.location.Location? = null
 
     private var atTime by mutableStateOf(false)
@@ -138,7 +141,7 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userDataSource.user.collect { init(it) }
+                userDataSource.userStream.collect { (it as User?)?.let(::init) }
             }
         }
     }
@@ -188,6 +191,7 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
 
     private fun init(user: User) {
         userRef = Firebase.database.reference.child("users").child(user.id)
+        sessionId = user.session
         val delay = user.settings.delay
         // The saved atTime flag is kept only if alarm permission is already granted; this check
         // does not prompt.
@@ -347,7 +351,7 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
                         // wait is fixed and does not confirm the write.
                         delay(300) // Wait for saving
                         // Throws if prefs.userId is null when the button is pressed.
-                        CustomStartService.start(context, prefs.userId!!)
+                        CustomStartService.start(context, sessionId ?: return@launch)
                     }
                 }
             },
