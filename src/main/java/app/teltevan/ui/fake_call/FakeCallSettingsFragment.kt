@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.format.DateFormat
 import android.text.format.DateUtils
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -57,6 +58,16 @@ import prefs.Preferences
  */
 @AndroidEntryPoint
 class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
+
+    companion object {
+        /** The settings sheet for this fake call; dismissing it saves the call under the user. */
+        fun newInstance(fakeCall: FakeCall) = FakeCallSettingsFragment().apply {
+            arguments = Bundle().apply { putParcelable("ARG_FAKE_CALL", fakeCall) }
+        }
+
+        fun show(fragmentManager: FragmentManager, fakeCall: FakeCall) =
+            newInstance(fakeCall).show(fragmentManager, FakeCallSettingsFragment::class.java.name)
+    }
 
     @Inject lateinit var prefs: Preferences
 
