@@ -30,6 +30,8 @@ internal abstract class BaseNotification(
 	 */
 	val notification: Notification get() = builder.build()
 
+	fun build2(): Notification = notification
+
 	init {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val channelId = type.channelId
@@ -213,5 +215,7 @@ internal abstract class BaseNotification(
 			} else {
 				PendingIntent.FLAG_UPDATE_CURRENT
 			}
+
+		val pendingIntentFlags get() = PENDING_INTENT_FLAGS
 	}
 }
