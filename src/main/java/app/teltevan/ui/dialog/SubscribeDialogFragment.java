@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.ui.graphics.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
@@ -114,7 +113,7 @@ public final class SubscribeDialogFragment extends Hilt_SubscribeDialogFragment 
                                     String string5 = getString(R.string.popup_subscribe_ad_free);
                                     // Bullet list of three features, one per line, each prefixed
                                     // with "• ".
-                                    String content = q_2.s("\u2022 ", string3, "\n\u2022 ", string4, "\n\u2022 ").append(string5).toString();
+                                    String content = new StringBuilder("\u2022 ").append(string3).append("\n\u2022 ").append(string4).append("\n\u2022 ").append(string5).toString();
                                     DialogSubscribeBinding dialogSubscribeBinding2 = this.binding;
                                     if (dialogSubscribeBinding2 != null) {
                                         ((MaterialTextView) dialogSubscribeBinding2.features).setText(content);

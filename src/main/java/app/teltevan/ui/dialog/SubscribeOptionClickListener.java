@@ -43,7 +43,7 @@ public final class SubscribeOptionClickListener implements View.OnClickListener 
                 billingRepository.purchase(activity, Sku.SUBSCRIBE_MONTHLY.getProductId());
                 // The dialog is dismissed right after the purchase flow is launched, without
                 // waiting for its result.
-                fragment.q(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {
@@ -57,7 +57,7 @@ public final class SubscribeOptionClickListener implements View.OnClickListener 
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 billingRepository.purchase(activity, Sku.SUBSCRIBE_YEARLY.getProductId());
-                fragment.q(false, false);
+                fragment.dismiss();
                 return;
             }
         }
