@@ -113,7 +113,7 @@ class FakeCallFeature(
                     ) {
                         // toUpperCase uses the default locale, so the label's casing follows the
                         // device language.
-                        Text(text = stringResource(R.string.button_setup_fake_call).toUpperCase())
+                        Text(text = stringResource(R.string.button_setup_fake_call).uppercase(java.util.Locale.getDefault()))
                     }
                 }
 
@@ -136,9 +136,9 @@ class FakeCallFeature(
                 ) {
                     Text(
                         text = if (FakeCallService.isRunning.value) {
-                            stringResource(R.string.button_cancel_fake_call).toUpperCase()
+                            stringResource(R.string.button_cancel_fake_call).uppercase(java.util.Locale.getDefault())
                         } else {
-                            stringResource(R.string.button_start_fake_call).toUpperCase()
+                            stringResource(R.string.button_start_fake_call).uppercase(java.util.Locale.getDefault())
                         }
                     )
                 }
