@@ -171,7 +171,7 @@ public final class SwitchingProvider implements pg.a {
                         File videoCacheDir = new File(cacheDir, "video_cache");
                         v3.n_2 evictor = new v3.n_2();
                         t3.b_2 databaseProvider = new t3.b_2(context);
-                        s6.a.g = new v3.q_2(videoCacheDir, evictor, databaseProvider);
+                        s6.a.g = new cache.FailureListener(videoCacheDir, evictor, databaseProvider);
                     }
                     v3.q_2 videoCache = s6.a.g;
                     rg.d_2.f(videoCache);
