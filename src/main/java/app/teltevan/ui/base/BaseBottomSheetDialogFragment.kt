@@ -123,6 +123,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /** Closes the sheet once the user has dragged it away (BottomSheetActionCallback, hidden state). */
     fun dismissSheet() = dismiss()
 
+    /** Logs an event of this screen, as BaseDialogFragment.logEvent does. */
+    fun logEvent(event: String) = trackEvent(event)
+
     protected fun trackEvent(event: String) {
         analytics.logScreenEvent(analyticsScreen, event)
     }

@@ -54,7 +54,7 @@ class LegalAdviceDialogFragment : Hilt_LegalAdviceDialogFragment() {
         }.create()
     }
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.LEGAL_ADVICE_DIALOG
+    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.LEGAL_ADVICE_DIALOG
 
     companion object
 }

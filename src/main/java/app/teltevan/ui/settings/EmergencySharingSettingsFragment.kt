@@ -57,6 +57,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.nedze.R
 import app.teltevan.core.analytics.AnalyticsScreen
@@ -148,7 +149,7 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
     /**
      * Reads the fragment-level state, so any change to it recomposes the screen.
      */
-    override fun createContentView(): View = ComposeView(requireContext()).apply {
+    override fun createDialogView(): View = ComposeView(requireContext()).apply {
         setContent {
             Screen(
                 message = message.value,
@@ -579,5 +580,9 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
         }.create().show()
     }
 
-    companion object
+    companion object {
+        fun show(manager: FragmentManager) {
+            EmergencySharingSettingsFragment().show(manager, EmergencySharingSettingsFragment::class.java.name)
+        }
+    }
 }

@@ -108,12 +108,13 @@ public abstract class Hilt_EmergencySharingSettingsFragment extends BaseBottomSh
       SettingsListener injector = (SettingsListener) generatedComponent();
       EmergencySharingSettingsFragment fragment = (EmergencySharingSettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
-      // The preferences instance is resolved but not stored.
+      // The preferences give the signed-in user's id, whose node the sheet reads and writes.
       Preferences preferences = (Preferences) singletonCImpl.preferencesProvider.get();
-      fragment.billingRepository = (BillingRepository) singletonCImpl.billingRepositoryProvider.get();
-      fragment.userDataSource = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
+      fragment.userRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("users").child(preferences.getUserId());
+      fragment.billingManager = (BillingRepository) singletonCImpl.billingRepositoryProvider.get();
+      fragment.database = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
     }
   }
 }

@@ -21,7 +21,7 @@ class PhotoSettingsFragment : BaseBottomSheetFragment() {
 
     lateinit var binding: FragmentPhotoSettingsBinding
 
-    override fun getScreen(): AnalyticsScreen = AnalyticsScreen.PHOTO_SETTINGS
+    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.PHOTO_SETTINGS
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)

@@ -18,7 +18,7 @@ class ReportDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: DialogReportBinding
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.REPORT_DIALOG
+    override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.REPORT_DIALOG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
