@@ -24,4 +24,9 @@ enum class AnalyticsScreen(val value: String) {
     SETTINGS("settings"),
     SETUP_SOS_SETTINGS("setup_sos_settings"),
     SUBSCRIBE_DIALOG("subscribe_dialog"),
+    AUDIO_SETTINGS("audio_settings"),
+    VIDEO_SETTINGS("video_settings"),
+    BLUETOOTH_SETTINGS("bluetooth_settings"),
+    PASSWORD_SETTINGS("password_settings"),
+    PASSWORD_SESSION_SETTINGS("password_session_settings"),
 }

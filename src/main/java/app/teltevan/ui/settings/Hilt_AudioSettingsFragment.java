@@ -125,7 +125,7 @@ public abstract class Hilt_AudioSettingsFragment
             AudioSettingsFragmentInjector component = (AudioSettingsFragmentInjector) generatedComponent();
             AudioSettingsFragment fragment = (AudioSettingsFragment) this;
             SingletonCImpl singleton = ((ActivityCImpl) component).singletonComponent;
-            fragment.bus = (EventBus) singleton.eventBus.get();
+            fragment.bus = (th.d_2) singleton.eventBus.get();
             fragment.analytics = (Analytics) singleton.sharedState.get();
             fragment.userDataSource = (UserDataSource) singleton.appDatabase.get();
         }

@@ -124,7 +124,7 @@ public abstract class Hilt_BluetoothSettingsFragment
             BluetoothSettingsFragmentInjector component = (BluetoothSettingsFragmentInjector) generatedComponent();
             BluetoothSettingsFragment fragment = (BluetoothSettingsFragment) this;
             SingletonCImpl singleton = ((ActivityCImpl) component).singletonComponent;
-            fragment.bus = (EventBus) singleton.eventBus.get();
+            fragment.bus = (th.d_2) singleton.eventBus.get();
             fragment.analytics = (Analytics) singleton.sharedState.get();
             fragment.userDataSource = (UserDataSource) singleton.appDatabase.get();
         }

@@ -101,7 +101,7 @@ public abstract class Hilt_PasswordSessionSettingsFragment extends BaseBottomShe
       PasswordSessionSettingsInjector injector = (PasswordSessionSettingsInjector) generatedComponent();
       PasswordSessionSettingsFragment fragment = (PasswordSessionSettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
       fragment.encryptedPrefs = (EncryptedPrefs) singletonCImpl.encryptedPrefsProvider.get();
     }

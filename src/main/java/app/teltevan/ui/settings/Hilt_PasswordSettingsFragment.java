@@ -101,7 +101,7 @@ public abstract class Hilt_PasswordSettingsFragment extends BaseBottomSheetDialo
       PasswordSettingsInjector injector = (PasswordSettingsInjector) generatedComponent();
       PasswordSettingsFragment fragment = (PasswordSettingsFragment) this;
       SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
-      fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+      fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
       fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
       fragment.encryptedPrefs = (EncryptedPrefs) singletonCImpl.encryptedPrefsProvider.get();
       fragment.userDataSource = (UserDataSource) singletonCImpl.userDataSourceProvider.get();
