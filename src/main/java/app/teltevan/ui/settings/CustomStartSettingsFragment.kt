@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -70,7 +71,11 @@ import preferences.AppPreferences
 @AndroidEntryPoint
 class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
 
-    companion object
+    companion object {
+        fun show(fm: FragmentManager) {
+            CustomStartSettingsFragment().show(fm, CustomStartSettingsFragment::class.java.name)
+        }
+    }
 
     @Inject
     lateinit var prefs: AppPreferences
@@ -151,7 +156,7 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
         saveDelay()
     }
 
-    override fun getContentView(): View = requireContext().run {
+    override fun createDialogView(): View = requireContext().run {
         ComposeView(this).apply {
             setContent {
                 // derivedStateOf reads Compose state, so readyToStart recomputes when any trigger

@@ -13,6 +13,9 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 // What the emergency sharing sheet reads and writes of users/<id>: the listeners stay on the
 // user's node, so every change (a contact added or removed) comes back to the sheet.
@@ -74,3 +77,6 @@ val PhoneNumber.phoneNumber: String get() = formatted()
 
 /** Whether SMS go to this contact (an archived number gets none). */
 val PhoneNumber.enabled: Boolean get() = isActive
+
+/** The signed-in user, each time the user's node changes (the sheets' form of userStream). */
+val UserDataSource.user: Flow<User> get() = userStream.filterNotNull().map { it as User }

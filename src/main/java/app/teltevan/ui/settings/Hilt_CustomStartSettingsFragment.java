@@ -120,7 +120,7 @@ public abstract class Hilt_CustomStartSettingsFragment
             CustomStartSettingsFragmentInjector component = (CustomStartSettingsFragmentInjector) generatedComponent();
             CustomStartSettingsFragment fragment = (CustomStartSettingsFragment) this;
             SingletonCImpl singleton = ((ActivityCImpl) component).singletonComponent;
-            fragment.bus = (EventBus) singleton.eventBus.get();
+            fragment.bus = (th.d_2) singleton.eventBus.get();
             fragment.analytics = (Analytics) singleton.sharedState.get();
             // prefs comes from the singleton settings store, the same instance the other screens
             // use.
