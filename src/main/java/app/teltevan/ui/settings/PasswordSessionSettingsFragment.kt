@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import prefs.EncryptedPrefs
+import timber.log.Timber
 
 /**
  * Sets or changes the password of one session (the session menu of Manage data): its recordings
@@ -52,18 +53,27 @@ class PasswordSessionSettingsFragment : Hilt_PasswordSessionSettingsFragment() {
             val sessionRef = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child(sessionId)
             val session = Session.fetchSession(sessionId)
             val hash = session?.let { Crypto.Hashing.hashUserId(it.userId, password) }
-            if (session != null && hash != null) {
+            // Recordings under an earlier password are opened with it first; when that password is
+            // not kept on this device they cannot be, and the password stays as it is.
+            val oldPassword = session?.settings?.hash?.let { encryptedPrefs.getPassword(it) }
+            if (session != null && hash != null && (session.settings.hash == null || oldPassword != null)) {
                 val crypto = Crypto(context)
-                // Recordings under an earlier password are opened with it first.
-                val oldPassword = session.settings.hash?.let { encryptedPrefs.getPassword(it) }
-                session.recordings?.forEach { (key, tracking) ->
-                    if (oldPassword != null) crypto.decryptTracking(oldPassword, tracking)
-                    crypto.encryptTracking(password, tracking)
-                    sessionRef.child("recordings").child(key).setValue(tracking)
+                val recordings = session.recordings ?: mapOf()
+                try {
+                    recordings.values.forEach {
+                        if (oldPassword != null) crypto.decryptTracking(oldPassword, it)
+                        crypto.encryptTracking(password, it)
+                    }
+                    // Written once every recording is encrypted, so a failure leaves the old state.
+                    recordings.forEach { (key, tracking) -> sessionRef.child("recordings").child(key).setValue(tracking) }
+                    encryptedPrefs.setPassword(hash, password)
+                    Settings().setHash(sessionRef, hash)
+                    logEvent("password_set")
+                } catch (e: Exception) {
+                    Timber.w(e, "session password not changed")
                 }
-                encryptedPrefs.setPassword(hash, password)
-                Settings().setHash(sessionRef, hash)
-                logEvent("password_set")
+            } else {
+                logEvent("password_unknown")
             }
             setProgressVisible(DEFAULT_VALUE, false)
             dismiss()
