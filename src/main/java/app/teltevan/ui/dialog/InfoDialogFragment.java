@@ -3,6 +3,7 @@ package app.teltevan.ui.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.p0_2;
 
 import app.nedze.R;
@@ -19,6 +20,16 @@ public final class InfoDialogFragment extends Hilt_InfoDialogFragment {
     public static final p0_2 Companion = new p0_2(25, 0);
 
     public final AnalyticsScreen analyticsScreen = AnalyticsScreen.INFO_DIALOG;
+
+    /** Shows a tip: title and message are string resources (0 leaves one out). */
+    public static void show(FragmentManager manager, int titleRes, int messageRes) {
+        Bundle args = new Bundle();
+        args.putInt("ARG_TITLE", titleRes);
+        args.putInt("ARG_MESSAGE", messageRes);
+        InfoDialogFragment dialog = new InfoDialogFragment();
+        dialog.setArguments(args);
+        dialog.show(manager, InfoDialogFragment.class.getName());
+    }
 
     @Override
     public final AnalyticsScreen getAnalyticsScreen() {
