@@ -29,4 +29,5 @@ enum class AnalyticsScreen(val value: String) {
     BLUETOOTH_SETTINGS("bluetooth_settings"),
     PASSWORD_SETTINGS("password_settings"),
     PASSWORD_SESSION_SETTINGS("password_session_settings"),
+    SAFETY_CHECK("safety_check"),
 }

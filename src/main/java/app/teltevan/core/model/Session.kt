@@ -1,8 +1,15 @@
 package app.teltevan.core.model
 
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.Keep
+import app.teltevan.core.security.Crypto
+import app.teltevan.core.security.SessionPasswords
+import app.teltevan.core.service.modules.DeleteWorker
 import app.teltevan.core.utils.extensions.DateUtils2
 import app.teltevan.core.utils.extensions.awaitSnapshot
+import com.google.firebase.FirebaseApp
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.FirebaseDatabase
@@ -31,7 +38,7 @@ data class Session(
     var keepForever: Boolean = false,
     @field:PropertyName(RECORDINGS) @get:PropertyName(RECORDINGS) @set:PropertyName(RECORDINGS)
     var recordings: Map<String, Tracking>? = null,
-) {
+) : Parcelable {
     @get:Exclude
     val isLive: Boolean
         get() = startedAt != null && stoppedAt == null
@@ -61,10 +68,27 @@ data class Session(
         ref.child(KEEP_FOREVER).setValue(keepForever)
     }
 
+    /**
+     * Deletes the session's recordings; their stored files are deleted in the background
+     * (DeleteWorker). An encrypted file's path is known only while its password is stored here.
+     */
     @Exclude
     fun deleteRecordings() {
+        val stored = recordings?.values.orEmpty()
         recordings = null
         ref().child(RECORDINGS).removeValue()
+        if (stored.none { it.file != null || it.encrypted != null }) return
+        val context = FirebaseApp.getInstance().applicationContext
+        val password = SessionPasswords.of(context, this)
+        stored.mapNotNull { it.file ?: password?.let { p -> storedFile(context, p, it) } }
+            .forEach { DeleteWorker.start(context, it) }
+    }
+
+    @Exclude
+    private fun storedFile(context: Context, password: String, tracking: Tracking): String? {
+        if (tracking.type !in listOf("video", "audio", "image")) return null
+        val encrypted = tracking.encrypted ?: return null
+        return (Crypto.decryptData(Crypto(context), password, encrypted, EncryptDataType.FILE) as? FileRecording)?.file
     }
 
     /**
@@ -78,7 +102,35 @@ data class Session(
         ref().child(Settings.SETTINGS).setValue(settings)
     }
 
+    /** Parcelled for the services it is handed to; the recordings stay in the database and are not parcelled. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(userId)
+        out.writeParcelable(settings, flags)
+        out.writeLong(createdAt)
+        out.writeValue(startedAt)
+        out.writeValue(stoppedAt)
+        out.writeInt(if (keepForever) 1 else 0)
+    }
+
+    override fun describeContents() = 0
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Session> {
+            override fun createFromParcel(parcel: Parcel) = Session(
+                id = parcel.readString()!!,
+                userId = parcel.readString()!!,
+                settings = parcel.readParcelable(Settings::class.java.classLoader)!!,
+                createdAt = parcel.readLong(),
+                startedAt = parcel.readValue(Long::class.java.classLoader) as Long?,
+                stoppedAt = parcel.readValue(Long::class.java.classLoader) as Long?,
+                keepForever = parcel.readInt() == 1,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Session>(size)
+        }
+
         const val TABLE_NAME = "sessions"
         const val ID = "id"
         const val USER_ID = "user_id"

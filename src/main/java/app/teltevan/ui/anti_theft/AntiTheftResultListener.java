@@ -2,7 +2,6 @@ package app.teltevan.ui.anti_theft;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.f1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback class for two launchers. requestType 0 goes to onDeviceAdminResult and any other
  * value to onDeviceAdminRequestResult.
  */
-public final class AntiTheftResultListener implements ActivityResultCallback {
+public final class AntiTheftResultListener implements ActivityResultCallback<ActivityResult> {
     public final AntiTheftSettingsFragment fragment;
     public final int requestType;
 
@@ -20,12 +19,12 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         boolean activated = true;
         switch (this.requestType) {
             case 0:
                 ActivityResult result = (ActivityResult) o;
-                f1_2 companion = AntiTheftSettingsFragment.Companion;
+                AntiTheftSettingsFragment.Companion companion = AntiTheftSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // -1 is Activity.RESULT_OK. Any other code, including cancel, counts as not
                 // activated.
@@ -34,20 +33,20 @@ public final class AntiTheftResultListener implements ActivityResultCallback {
                 }
                 // Both branches log the same event name, so analytics cannot tell the two request
                 // types apart.
-                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.logEvent("permission_device_admin_result_" + activated);
                 this.fragment.onDeviceAdminResult(activated);
                 // The settings are refreshed after every result, whether or not it was granted.
                 this.fragment.refreshSettings();
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) o;
-                f1_2 companion2 = AntiTheftSettingsFragment.Companion;
+                AntiTheftSettingsFragment.Companion companion2 = AntiTheftSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Same rule as above: only RESULT_OK counts as activated.
                 if (result2.getResultCode() != -1) {
                     activated = false;
                 }
-                this.fragment.trackEvent("permission_device_admin_result_" + activated);
+                this.fragment.logEvent("permission_device_admin_result_" + activated);
                 this.fragment.onDeviceAdminRequestResult(activated);
                 this.fragment.refreshSettings();
                 return;
