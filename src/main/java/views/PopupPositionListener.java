@@ -33,6 +33,6 @@ public final class PopupPositionListener implements View.OnLayoutChangeListener 
         this.popupWindow.update(horizontalOffset, verticalOffset, -1, -1);
         // Runs once: removed so later layouts don't move the popup again.
         this.tagView.removeOnLayoutChangeListener(this);
-        popupView.post(new l1.c_2(2, popupView));
+        popupView.post(() -> popupView.setVisibility(View.VISIBLE));
     }
 }

@@ -26,7 +26,7 @@ class TagPopupClickListener constructor(
             val parent = parent as ViewGroup
             val popupView =
                 inflater.inflate(R.layout.popup_tagview, parent, /* attachToRoot= */ false)
-            popupView.findViewById<AppCompatTextView>(R.id.pp_ta_tv_title).apply { this.text = this@TagPopupClickListener.text }
+            popupView.findViewById<AppCompatTextView>(R.id.pp_ta_tv_title)!!.apply { this.text = this@TagPopupClickListener.text }
             // A focusable popup takes input focus, so an outside touch or back press dismisses it.
             val textPopup = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, /* focusable= */ true)
             textPopup.setOnDismissListener(TagDismissListener(tagView))

@@ -29,7 +29,7 @@ import app.teltevan.core.viewmodel.SessionsViewModel
 import app.teltevan.core.viewmodel.UserViewModel
 import app.teltevan.ui.base.BaseBusFragment
 import app.teltevan.ui.settings.EnterPasswordDialog
-import app.teltevan.ui.settings.EnterPasswordDialog.Companion.PasswordEntered
+import app.teltevan.ui.settings.EnterPasswordDialog.Companion.PasswordEnteredEvent
 import com.google.android.gms.tasks.Task
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
@@ -172,7 +172,7 @@ class ManageDataFragment : Hilt_ManageDataFragment(), SessionListAdapter.Listene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: PasswordEntered) {
+    fun onEvent(event: PasswordEnteredEvent) {
         // Removing the sticky event stops it from being delivered again the next time this
         // fragment registers on the bus.
         eventBus().removeStickyEvent(event)

@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 
 import app.nedze.R
 import app.nedze.databinding.DialogEnterPasswordBinding
@@ -31,6 +33,14 @@ class EnterPasswordDialog: PasswordDialog() {
         var isShowing = false
 
         class PasswordEnteredEvent(val password: String): BaseEvent()
+
+        /** Asks for the password of hash (one prompt at a time); a right one is posted as PasswordEnteredEvent. */
+        fun show(fragmentManager: FragmentManager, userId: String, hash: String) {
+            if (isShowing) return
+            val dialog = EnterPasswordDialog()
+            dialog.arguments = bundleOf("ARG_USER_ID" to userId, "ARG_HASH" to hash)
+            fragmentManager.beginTransaction().add(dialog, "EnterPasswordDialog").commitAllowingStateLoss()
+        }
     }
 
     override val analyticsScreen = AnalyticsScreen.EDIT_PASSWORD_DIALOG

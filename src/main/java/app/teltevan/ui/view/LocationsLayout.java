@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.view.k1_2;
+import androidx.core.view.ViewGroupKt;
 
 import app.teltevan.core.model.Location;
 
@@ -58,7 +58,7 @@ public final class LocationsLayout extends FlexboxLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         setClickable(enabled);
-        Iterator it = new k1_2(this, 0).iterator();
+        Iterator it = ViewGroupKt.getChildren(this).iterator();
         while (it.hasNext()) {
             View view = (View) it.next();
             view.setEnabled(enabled);

@@ -12,6 +12,7 @@ import rg.d_2;
  */
 public final class ShareOptionsLayout extends Hilt_ShareOptionsLayout {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAGS = 0;
     public BillingRepository billingRepository;
 
     public ShareOptionsLayout(Context context) {

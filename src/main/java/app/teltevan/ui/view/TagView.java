@@ -18,6 +18,7 @@ import views.TagPopupClickListener;
  */
 public final class TagView extends AppCompatTextView {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_GRAVITY = 0;
 
     public TagView(Context context) {
         this(context, null, 6, 0);

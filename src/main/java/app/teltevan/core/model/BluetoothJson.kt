@@ -1,0 +1,12 @@
+package app.teltevan.core.model
+
+import androidx.annotation.Keep
+
+/** Export shape of one Bluetooth device seen by a recording (see ExportTrackingJson). */
+@Keep
+data class BluetoothJson(
+    val time: String?,
+    val name: String?,
+    val address: String?,
+    val level: Int,
+)
