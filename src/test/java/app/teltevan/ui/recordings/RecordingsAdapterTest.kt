@@ -55,4 +55,22 @@ class RecordingsAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(details(list, 0).startsWith("52.10000, 23.70000"))
     }
+
+    @Test
+    fun aWrongPasswordMarksTheRecordingFailedAndItsRowKeepsAsking() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource {})
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val secret = Tracking(id = 3_000L, type = "location",
+            encrypted = Crypto(activity).encryptData("pw", LocationRecording(52.1, 23.7, 5f), EncryptDataType.LOCATION))
+        adapter.password = "wrong"
+        adapter.setItems(listOf(secret))
+
+        details(list, 0)
+        for (i in 0 until 100) { if (secret.decryptionFailed) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(secret.decryptionFailed)
+        assertEquals(activity.getString(R.string.popup_password_enter_password), details(list, 0))
+    }
 }
