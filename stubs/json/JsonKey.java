@@ -1,3 +1,5 @@
+// Stands in for Gson's @SerializedName under the name the recovery tool gave it (json.JsonKey).
+// Every key the app gives equals its field's name, which is the name Gson writes by default.
 package json;
 
 import java.lang.annotation.ElementType;
@@ -5,10 +7,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stands in for Gson's SerializedName under its R8 name: the JSON key of a field. The export
- * classes name each field as its key, so Gson's default field naming writes the same keys.
- */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface JsonKey {

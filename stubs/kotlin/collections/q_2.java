@@ -1,8 +1,9 @@
+// Stands in for kotlin.collections.CollectionsKt under its R8 name (kotlin.collections.q_2):
+// M = collectionSizeOrDefault.
 package kotlin.collections;
 
 import java.util.Collection;
 
-/** Stands in for Kotlin's CollectionsKt under its R8 name: collectionSizeOrDefault. */
 public final class q_2 {
     private q_2() {}
 

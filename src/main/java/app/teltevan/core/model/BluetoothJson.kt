@@ -2,7 +2,7 @@ package app.teltevan.core.model
 
 import androidx.annotation.Keep
 
-/** Export shape of one Bluetooth device seen by a recording (see ExportTrackingJson). */
+/** Export shape of one Bluetooth device of a recording (see ExportTrackingJson). */
 @Keep
 data class BluetoothJson(
     val time: String?,

@@ -2,7 +2,7 @@ package app.teltevan.core.model
 
 import androidx.annotation.Keep
 
-/** The encrypted part of a photo, video or audio recording: its file name and download url. */
+/** What Crypto encrypts of a photo, video or audio recording: its stored file and its link. */
 @Keep
 data class FileRecording(
     var file: String? = null,

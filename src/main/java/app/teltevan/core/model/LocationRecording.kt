@@ -2,7 +2,7 @@ package app.teltevan.core.model
 
 import androidx.annotation.Keep
 
-/** The encrypted part of a "location" recording: what Crypto turns into JSON and back. */
+/** What Crypto encrypts of a location recording: the position and its accuracy. */
 @Keep
 data class LocationRecording(
     var latitude: Double = 0.0,

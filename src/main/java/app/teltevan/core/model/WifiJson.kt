@@ -2,7 +2,7 @@ package app.teltevan.core.model
 
 import androidx.annotation.Keep
 
-/** Export shape of one Wi-Fi network seen by a recording (see ExportTrackingJson). */
+/** Export shape of one Wi-Fi network of a recording (see ExportTrackingJson). */
 @Keep
 data class WifiJson(
     val time: String?,

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.nedze.R;
 
+import compat.BigTextStyle;
+
 public final class AntiTheftDoneNotification extends BaseNotification {
 
     /**
@@ -17,9 +19,18 @@ public final class AntiTheftDoneNotification extends BaseNotification {
         );
 
         builder.setContentTitle(context.getString(R.string.main_screen_anti_theft_protection));
-        builder.notification.icon = R.drawable.ic_notification_local_police;
+        builder.setSmallIcon(R.drawable.ic_notification_local_police);
         // auto-cancel on tap, not ongoing
-        builder.setFlag(16, true);
-        builder.setFlag(2, false);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
+    }
+
+    /** Posts the notification with the given message (what triggered protection and what it did). */
+    public void show(String message) {
+        builder.setContentText(message);
+        BigTextStyle style = new BigTextStyle();
+        style.bigText(message);
+        builder.setStyle(style);
+        notificationManager.notify(getNotificationId(), builder.build());
     }
 }
