@@ -1,0 +1,53 @@
+package app.teltevan
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.hilt.work.HiltWorkerFactory
+import app.nedze.R
+import app.teltevan.ui.main.App
+import app.teltevan.ui.main.MainActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The app's start: App builds the component graph, the launcher opens on the main tab. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test
+    fun appInjectsItsSingletonsOnCreate() {
+        val app = RuntimeEnvironment.getApplication() as App
+        assertSame(th.d_2.b(), app.bus)
+        assertTrue(app.workManagerConfiguration.workerFactory is HiltWorkerFactory)
+    }
+
+    @Ignore("the start destination app.teltevan.ui.main.MainFragment is not in the build yet (not-compiled.txt)")
+    @Test
+    fun appStartsOnTheMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/screenshots").mkdirs()
+        File("target/screenshots/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        assertTrue(activity.supportActionBar!!.isShowing)
+        val tabs = activity.binding.acMnNavBottomNav
+        assertEquals(3, tabs.menu.size())
+        assertEquals(R.id.main_fragment, tabs.selectedItemId)
+        assertEquals(R.id.main_fragment, activity.navController.currentDestination!!.id)
+    }
+}
