@@ -63,7 +63,7 @@ class SosManagerTest {
 		sms.sentIntent.send(app, Activity.RESULT_OK, null)
 		shadowOf(Looper.getMainLooper()).idle()
 		var tries = 0
-		while (sharingNode(session)["sms_status"] == null && tries++ < 50) Thread.sleep(50)
+		while (sharingNode(session)["sms_status"] == null && tries++ < 50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 		val status = (sharingNode(session)["sms_status"] as Map<*, *>).values.single() as Map<*, *>
 		assertEquals("+436601234567", status["phone"])
 		assertEquals("sent", status["status"])
