@@ -24,6 +24,10 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value, message);
     }
 
+    public static void throwNpe() {
+        kotlin.jvm.internal.Intrinsics.throwNpe();
+    }
+
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

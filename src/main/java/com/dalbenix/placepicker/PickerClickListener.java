@@ -1,25 +1,15 @@
 package com.dalbenix.placepicker;
 
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.work.c0_2;
-
-import camera.CameraChange;
-
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.List;
-
-import map.MapController;
-
-import remote.BinderWrapper;
 
 /**
  * One listener class serves two buttons. Action 0 confirms the selection. Any other action moves
@@ -61,20 +51,9 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 // The recenter is skipped while the map is not ready.
                 if (activity.map != null) {
-                    MapController map = PlacePickerActivity.getMap(activity);
-                    CameraChange update = c0_2.y(new LatLng(activity.initLatitude, activity.initLongitude), activity.zoom);
-                    try {
-                        // Remote call 5 on the map delegate, carrying the camera update.
-                        zza delegate = map.delegate;
-                        BinderWrapper wrapper = (BinderWrapper) update.wrapper;
-                        Parcel parcel = delegate.zza();
-                        zzc.zze(parcel, wrapper);
-                        delegate.zzc(5, parcel);
-                    } catch (RemoteException e) {
-                        // The binder failure is rethrown unchecked, because onClick cannot throw
-                        // RemoteException.
-                        throw new RuntimeRemoteException(e);
-                    }
+                    GoogleMap map = PlacePickerActivity.getMap(activity);
+                    CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(activity.initLatitude, activity.initLongitude), activity.zoom);
+                    map.moveCamera(update);
                 }
                 return;
         }

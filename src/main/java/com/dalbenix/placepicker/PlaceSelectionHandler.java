@@ -1,18 +1,10 @@
 package com.dalbenix.placepicker;
 
-import android.os.Parcel;
-import android.os.RemoteException;
-
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
-
-import map.MapController;
-import map.MapLoadedCallbackBinder;
 
 import runtime.Intrinsics;
 
@@ -36,12 +28,12 @@ public final class PlaceSelectionHandler implements PlaceSelectionListener {
     @Override
     public void onPlaceSelected(Place place) {
         Intrinsics.checkNotNullParameter(place, "place");
-        LatLng latLng = place.getLatLng();
-        // A place without a LatLng ends in a NullPointerException. getLatLng is read and checked
+        LatLng latLng = place.getLocation();
+        // A place without a LatLng ends in a NullPointerException. getLocation (getLatLng before Places 4) is read and checked
         // separately for each coordinate.
         if (latLng != null) {
             activity.latitude = latLng.latitude;
-            LatLng latLng1 = place.getLatLng();
+            LatLng latLng1 = place.getLocation();
             if (latLng1 != null) {
                 activity.longitude = latLng1.longitude;
                 PlacePickerActivity placePickerActivity = activity;
@@ -49,20 +41,10 @@ public final class PlaceSelectionHandler implements PlaceSelectionListener {
                 placePickerActivity.updateLocation(placePickerActivity.latitude, activity.longitude);
                 // The map is cleared before the callback binder is registered.
                 PlacePickerActivity.getMap(activity).clear();
-                MapController map = PlacePickerActivity.getMap(activity);
+                GoogleMap map = PlacePickerActivity.getMap(activity);
                 PlaceCallbackHolder callback = new PlaceCallbackHolder(this);
-                zza delegate = map.delegate;
-                try {
-                    // Remote call 42 on the map delegate, registering the callback binder.
-                    MapLoadedCallbackBinder binder = new MapLoadedCallbackBinder(callback);
-                    Parcel parcel = delegate.zza();
-                    zzc.zze(parcel, binder);
-                    delegate.zzc(42, parcel);
-                } catch (RemoteException e) {
-                    // The binder failure is rethrown unchecked, because the listener method cannot
-                    // throw RemoteException.
-                    throw new RuntimeRemoteException(e);
-                }
+                // The camera moves to the place once the cleared map has loaded.
+                map.setOnMapLoadedCallback(callback);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

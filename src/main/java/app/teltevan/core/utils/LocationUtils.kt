@@ -109,6 +109,11 @@ object LocationUtils {
         )
     }
 
+    /** Opens the place picker (com.dalbenix.placepicker) on lastLocation; the place comes back to launcher. */
+    @JvmStatic
+    fun pickLocation(activity: android.app.Activity, launcher: ActivityResultLauncher<Intent>, lastLocation: Location?) =
+        openLocationPicker(activity, launcher, lastLocation)
+
     private fun granted(context: Context, permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 }
