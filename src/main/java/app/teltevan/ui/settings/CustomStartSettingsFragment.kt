@@ -45,6 +45,7 @@ import app.nedze.R
 import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.database.UserDataSource
 import app.teltevan.core.model.Delay
+import app.teltevan.core.model.AddressLocationKt.toLocation
 import app.teltevan.core.model.Location
 import app.teltevan.core.model.User
 import app.teltevan.core.service.CustomStartService
@@ -55,6 +56,7 @@ import app.teltevan.core.utils.getLastLocation
 import app.teltevan.core.utils.openLocationPicker
 import app.teltevan.ui.compose.ChipItem
 import app.teltevan.ui.theme.AppTheme
+import com.dalbenix.placepicker.AddressData
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -133,11 +135,14 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
     }
 
     /**
-     * The result is ignored; new locations arrive through the user flow collected in onCreate.
+     * The place picked (com.dalbenix.placepicker, under "ADDRESS_INTENT") joins the locations, selected.
      */
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {
+    ) { result ->
+        val location = toLocation(result.data?.getParcelableExtra<AddressData>("ADDRESS_INTENT") ?: return@registerForActivityResult)
+        if (!locations.contains(location)) locations.add(location)
+        if (!selectedLocationIds.contains(location.id)) selectedLocationIds.add(location.id)
     }
 
     override val analyticsScreen = AnalyticsScreen.CUSTOM_START_SETTINGS
@@ -166,10 +171,10 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
                 // or TrackingService.isRunning changes, not on every recomposition.
                 val readyToStart by remember {
                     derivedStateOf {
-                        // The start button shows only while TrackingService is running and at
+                        // The start button shows only while TrackingService is not running and at
                         // least one trigger is usable: a time that is both enabled and set, shake,
                         // or a selected location among the known ones.
-                        TrackingService.isRunning.value &&
+                        !TrackingService.isRunning.value &&
                             ((atTime && startTime != null) || onShake ||
                                 (locations.isNotEmpty() && selectedLocationIds.isNotEmpty()))
                     }
@@ -240,8 +245,10 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
      * Requires init to have run, since userRef is lateinit and is set only from the user flow.
      */
     private fun saveDelay() {
-        Delay(atTime, startTime, onShake, locations, selectedLocationIds)
-            .updateData(userRef)
+        val delay = Delay(atTime, startTime, onShake, locations, selectedLocationIds)
+        delay.updateData(userRef)
+        // The next session keeps its own copy of the settings; custom start and its card read it.
+        sessionId?.let { delay.updateData(Firebase.database.reference.child("sessions").child(it)) }
     }
 
     @Composable
