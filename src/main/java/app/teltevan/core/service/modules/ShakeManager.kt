@@ -16,7 +16,7 @@ import kotlin.math.sqrt
 class ShakeManager(context: Context) : SensorEventListener {
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
     private val listeners = mutableListOf<ShakeListener>()
-    private var lastShake = 0L
+    private var lastShake = -SHAKE_GAP_MS
 
     @Synchronized
     fun addListener(listener: ShakeListener) {
