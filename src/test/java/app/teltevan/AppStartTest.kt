@@ -37,7 +37,14 @@ class AppStartTest {
     fun appStartsOnTheMainScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The user signs in and loads off the main thread; its listeners run on the main looper.
+        val settingsTab = activity.findViewById<View>(R.id.settings_fragment)!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!settingsTab.isEnabled && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("the user loaded", settingsTab.isEnabled)
         val screen: View = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))

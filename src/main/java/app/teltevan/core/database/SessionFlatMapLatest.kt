@@ -4,14 +4,16 @@ import app.teltevan.core.model.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 internal suspend fun SessionDataSource.flatMapLatestSession(
     downStream: FlowCollector<Any?>,
     sessionId: String
 ) {
-    // Throws if no user is loaded. The user is read once, so this stream misses later user
-    // changes.
-    val user: User = userDataSource.userStream.value as User
+    // userState is set before userStream holds the user, so this waits for the loaded user. The
+    // user is read once, so this stream misses later user changes.
+    val user: User = userDataSource.userStream.filterNotNull().first() as User
     downStream.emitAll(callbackFlow {
         sessionStream(user)
     })

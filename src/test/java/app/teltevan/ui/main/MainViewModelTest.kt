@@ -44,7 +44,6 @@ class MainViewModelTest {
             ch.b_2.of(listOf<String>()), ch.b_2.of(listOf<String>()),
         )
 
-        shadowOf(app).clearStartedServices() // Firebase's own session service, started with the app
         model.updateUiState(model.uiState().copy(userWithSession = state(false)))
         model.toggleTracking(app, true) { it }
         assertNull(shadowOf(app).nextStartedService)

@@ -40,7 +40,7 @@ import app.teltevan.core.billing.Sku
 import app.teltevan.ui.main.SingletonCImpl
 import app.teltevan.core.model.Sharing
 import app.teltevan.ui.compose.ExpandableCard
-import app.teltevan.ui.settings.ShareSettingsFragment
+import app.teltevan.ui.settings.EmergencySharingSettingsFragment
 import formatting.formatAmount
 import timber.log.Timber
 import v4.AppPrefs
@@ -164,7 +164,7 @@ class EmergencySharingFeature(
                     TextButton(
                         onClick = {
                             analytics.logEvent("emergency_sharing_setup")
-                            ShareSettingsFragment.show(activity.supportFragmentManager)
+                            EmergencySharingSettingsFragment.show(activity.supportFragmentManager)
                         },
                     ) {
                         Text(stringResource(R.string.main_screen_setup), color = MaterialTheme.colorScheme.onPrimary)

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -59,7 +58,7 @@ fun AntiTheftComposable(
     openTracking: () -> Unit,
 ) {
     val userWithSession = state.model()
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val fragment = LocalView.current.findFragment<MainFragment>()
     // Anti-theft records a session, so it waits until tracking is set up.
     AntiTheftProtectionFeature(activity, analytics, prefs) {
@@ -81,7 +80,7 @@ fun SafetyCheckComposable(
     onFinishCheckIn: (Long?) -> Unit,
 ) {
     val userWithSession = state.model()
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val session = userWithSession.session
     SafetyCheckFeature(activity, analytics, prefs, overlayLauncher(), overlayLauncher()) {
         Settings.canDrawOverlays(activity)
@@ -99,7 +98,7 @@ fun ShareLocationComposable(
     notificationsEnabled: Boolean,
 ) {
     val userWithSession = state.model()
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val fragment = LocalView.current.findFragment<MainFragment>()
     val session = userWithSession.session
     EmergencySharingFeature(
@@ -124,7 +123,7 @@ fun ManageDataActivityAccountComposable(
     openManageData: () -> Unit,
 ) {
     val userWithSession = state.model()
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val fragment = LocalView.current.findFragment<MainFragment>()
     CustomStartFeature(activity, analytics, prefs) {
         fragment.trackingSetupCompleted(state.readyForTracking)
@@ -141,7 +140,7 @@ fun RecordingSettingsComposable(
     onNotificationsDenied: () -> Unit,
 ) {
     val userWithSession = state.model()
-    val activity = LocalContext.current as FragmentActivity
+    val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val fragment = LocalView.current.findFragment<Fragment>()
     FakeCallFeature(fragment, prefs, analytics, overlayLauncher(), notificationPermissionLauncher)
         .FakeCall(userWithSession.user.settings.fakeCall, Settings.canDrawOverlays(activity))
