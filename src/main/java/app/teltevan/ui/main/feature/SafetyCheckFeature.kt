@@ -32,7 +32,7 @@ import app.teltevan.core.service.SafetyCheckService
 import app.teltevan.core.utils.extensions.hasOverlayPermission
 import app.teltevan.core.utils.extensions.toast
 import app.teltevan.ui.compose.ExpandableCard
-import app.teltevan.ui.settings.ShareSettingsFragment
+import app.teltevan.ui.settings.EmergencySharingSettingsFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -94,7 +94,7 @@ class SafetyCheckFeature(
             when {
               !sharingCompleted -> {
                 analytics.logEvent("safety_check_setup_sharing")
-                ShareSettingsFragment.Launcher.show(activity.supportFragmentManager)
+                EmergencySharingSettingsFragment.show(activity.supportFragmentManager)
               }
 
               else -> if (!context.hasOverlayPermission() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
