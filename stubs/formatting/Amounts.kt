@@ -11,3 +11,6 @@ fun Double.formatAmount(): String {
     currencyInstance.currency = Currency.getInstance("USD")
     return currencyInstance.format(this)
 }
+
+/** The same formatter under the name the share settings call it by (formatting.format). */
+fun Double.format(): String = formatAmount()

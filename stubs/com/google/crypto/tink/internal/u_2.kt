@@ -16,7 +16,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.channels.g_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.b_2
 import kotlinx.coroutines.flow.callbackFlow
@@ -45,9 +44,12 @@ abstract class u_2 : DiffUtil.Callback() {
             throw IllegalStateException("Invalid applier")
         }
 
-        /** callbackFlow(block): the block gets the producer as a g_2, which the listeners close. */
+        /**
+         * callbackFlow(block): the block gets the producer itself (awaitClose checks that it runs in
+         * the producer's own coroutine, so no wrapper may stand in for it).
+         */
         @JvmStatic fun h(block: Any): b_2 = FlowOf(callbackFlow {
-            val producer = g_2(this)
+            val producer = this
             suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                 (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(producer, cont)
             }

@@ -13,6 +13,8 @@ public final class SessionsDataSource {
 
     public final Preferences prefs;
     public final e2_2 sessionStream;
+    /** The same stream as LiveData, for the history screen. */
+    public final androidx.lifecycle.LiveData<java.util.List<app.teltevan.core.model.Session>> sessions;
 
     public SessionsDataSource(Preferences prefs) {
         KotlinSupport.checkNotNullParameter(prefs, "prefs");
@@ -21,5 +23,6 @@ public final class SessionsDataSource {
         // A stop timeout of 0 ms drops the upstream listener as soon as the last collector leaves.
         this.sessionStream = kotlinx.coroutines.flow.u_2.t(com.google.crypto.tink.internal.u_2.h(function2),
                 ToastUtils.appScope(), k2_2.a(0L, 2), null);
+        this.sessions = androidx.lifecycle.FlowLiveDataConversions.asLiveData((kotlinx.coroutines.flow.Flow) this.sessionStream);
     }
 }

@@ -48,6 +48,20 @@ data class Payments(
         ref(userRef, SMS_SPENT).setValue(smsSpent)
     }
 
+    /**
+     * The SMS balance as shown and charged: rounded to cents (sums of dollar amounts drift), never
+     * below 0; a balance that needed fixing is stored back fixed.
+     */
+    @Exclude
+    fun fixedSmsBalance(userRef: DatabaseReference): Double {
+        val fixed = Math.round(smsBalance.coerceAtLeast(0.0) * 100) / 100.0
+        if (fixed != smsBalance) {
+            smsBalance = fixed
+            ref(userRef, SMS_BALANCE).setValue(fixed)
+        }
+        return fixed
+    }
+
     private fun ref(userRef: DatabaseReference, key: String) = userRef.child(PAYMENTS).child(key)
 
     override fun describeContents() = 0

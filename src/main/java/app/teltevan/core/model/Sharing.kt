@@ -92,6 +92,29 @@ data class Sharing(
         PhoneNumber(it, false)
     }
 
+    /** The active phones, an empty list when there are none. */
+    @get:Exclude
+    val safePhones: List<String>
+        get() = phones ?: listOf()
+
+    /** The active emails, an empty list when there are none. */
+    @get:Exclude
+    val safeEmails: List<String>
+        get() = emails ?: listOf()
+
+    /** Removes a phone from the active and the archived numbers. */
+    @Exclude
+    fun removePhone(parentRef: DatabaseReference, phone: String) {
+        val removed = PhoneNumber(phone, true).formatted()
+        setPhones(parentRef, getAllPhones().filter { it.formatted() != removed })
+    }
+
+    /** Removes an email from the active and the archived addresses. */
+    @Exclude
+    fun removeEmail(parentRef: DatabaseReference, email: String) {
+        setEmails(parentRef, getAllEmails().filter { !it.value.equals(email, ignoreCase = true) })
+    }
+
     @Exclude
     fun getFormattedActivePhones() = (phones ?: listOf()).map { PhoneNumber(it, true).formatted() }
 

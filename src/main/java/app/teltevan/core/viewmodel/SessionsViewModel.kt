@@ -6,4 +6,4 @@ import app.teltevan.core.repository.SessionsRepository
 /**
  * Has no members yet; only holds the repository.
  */
-class SessionsViewModel(private val repository: SessionsRepository) : ViewModel()
+class SessionsViewModel(val repository: SessionsRepository) : ViewModel()

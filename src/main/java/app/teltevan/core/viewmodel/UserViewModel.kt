@@ -1,16 +1,17 @@
 package app.teltevan.core.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.teltevan.core.database.UserLiveData
+import androidx.lifecycle.LiveData
+import app.teltevan.core.model.UserWithSession
 import app.teltevan.core.repository.UserRepository
 
-class UserViewModel(private val repository: UserRepository) : ViewModel() {
+class UserViewModel(val repository: UserRepository) : ViewModel() {
 
     /**
      * Passes the repository's LiveData straight through, so callers observe the repository's
      * instance.
      */
-    fun getUserLiveData(): UserLiveData {
+    fun getUserLiveData(): LiveData<UserWithSession> {
         return repository.getUserLiveData()
     }
 }

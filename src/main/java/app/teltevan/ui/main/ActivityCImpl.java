@@ -5,7 +5,7 @@ import app.teltevan.ui.settings.SettingsClient;
 import app.teltevan.ui.settings.SettingsConsumer;
 import app.teltevan.ui.settings.SettingsHost;
 import app.teltevan.ui.settings.SettingsInjector;
-import app.teltevan.ui.settings.SettingsReceiver;
+import app.teltevan.ui.settings.ShareSettingsFragmentInjector;
 import app.teltevan.ui.settings.SettingsTarget;
 
 /**
@@ -20,13 +20,13 @@ public final class ActivityCImpl implements app.teltevan.ui.anti_theft.AlarmSett
         app.teltevan.ui.sessions.SessionsListener, app.teltevan.ui.settings.SettingsFlag, app.teltevan.ui.settings.SettingsToken,
         app.teltevan.ui.settings.SettingsTag, app.teltevan.ui.settings.SettingsObserver, app.teltevan.ui.settings.SettingsValidator,
         app.teltevan.ui.settings.SettingsEntryPoint, app.teltevan.ui.settings.SettingsScreenCallback, SettingsHost, SettingsClient,
-        SettingsBinder, SettingsConsumer, SettingsTarget, SettingsReceiver, SettingsInjector,
+        SettingsBinder, SettingsConsumer, SettingsTarget, ShareSettingsFragmentInjector, SettingsInjector,
         app.teltevan.ui.settings.AudioSettingsFragmentInjector, app.teltevan.ui.settings.BluetoothSettingsFragmentInjector,
         app.teltevan.ui.settings.CustomStartSettingsFragmentInjector, app.teltevan.ui.settings.EditValueDialogInjector,
         app.teltevan.ui.settings.LocationSettingsInjector, app.teltevan.ui.settings.PasswordSessionSettingsInjector,
         app.teltevan.ui.settings.PasswordSettingsInjector, app.teltevan.ui.settings.PhotoSettingsInjector,
         app.teltevan.ui.settings.SettingsCallback, app.teltevan.ui.settings.SettingsListener, app.teltevan.ui.settings.TransformedText,
-        app.teltevan.ui.sessions.SessionsFragmentInjector,
+        app.teltevan.ui.sessions.SessionsFragmentInjector, app.teltevan.ui.manage.ManageDataFragmentInjector,
         app.teltevan.ui.tracking.LiveFragmentEntryPoint, app.teltevan.ui.tracking.TrackingCallbacks, mg.b_2, og.a {
     public final SingletonCImpl singletonComponent;
     public final ViewModelCImpl viewModelCImpl;

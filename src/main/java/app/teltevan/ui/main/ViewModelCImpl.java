@@ -27,7 +27,8 @@ public final class ViewModelCImpl implements app.teltevan.ui.fake_call.FakeCallE
     public final kc.e_2 a() {
         ImmutableSet set = ImmutableSet.of("app.teltevan.ui.anti_theft.AlarmSettingViewModel",
                 "app.teltevan.ui.main.feature.EmergencyNumbersViewModel", "app.teltevan.ui.main.MainViewModel",
-                "app.teltevan.ui.recordings.RecordingsViewModel", "app.teltevan.ui.sessions.SessionsViewModel");
+                "app.teltevan.ui.recordings.RecordingsViewModel", "app.teltevan.ui.sessions.SessionsViewModel",
+                "app.teltevan.core.viewmodel.SessionsViewModel", "app.teltevan.core.viewmodel.UserViewModel");
         l6.o_2 componentBuilder = new l6.o_2(this.singletonComponent, this.activityRetainedCImpl);
         return new kc.e_2(set, componentBuilder, 12);
     }

@@ -10,6 +10,8 @@ public final class ViewModelProviders implements mg.e_2, og.a {
     public ViewModelSwitchingProvider mainViewModelProvider;
     public ViewModelSwitchingProvider recordingsProvider;
     public ViewModelSwitchingProvider sessionsProvider;
+    public ViewModelSwitchingProvider historySessionsProvider;
+    public ViewModelSwitchingProvider userProvider;
 
     /**
      * The retained component parameter is not used; every provider is built from the singleton
@@ -21,6 +23,8 @@ public final class ViewModelProviders implements mg.e_2, og.a {
         this.mainViewModelProvider = new ViewModelSwitchingProvider(singletonC, 2);
         this.recordingsProvider = new ViewModelSwitchingProvider(singletonC, 3);
         this.sessionsProvider = new ViewModelSwitchingProvider(singletonC, 4);
+        this.historySessionsProvider = new ViewModelSwitchingProvider(singletonC, 5);
+        this.userProvider = new ViewModelSwitchingProvider(singletonC, 6);
     }
 
     @Override
@@ -32,6 +36,8 @@ public final class ViewModelProviders implements mg.e_2, og.a {
         map.put("app.teltevan.ui.main.MainViewModel", (javax.inject.Provider) mainViewModelProvider);
         map.put("app.teltevan.ui.recordings.RecordingsViewModel", (javax.inject.Provider) recordingsProvider);
         map.put("app.teltevan.ui.sessions.SessionsViewModel", (javax.inject.Provider) sessionsProvider);
+        map.put("app.teltevan.core.viewmodel.SessionsViewModel", (javax.inject.Provider) historySessionsProvider);
+        map.put("app.teltevan.core.viewmodel.UserViewModel", (javax.inject.Provider) userProvider);
         return dagger.internal.LazyClassKeyMap.of(map);
     }
 

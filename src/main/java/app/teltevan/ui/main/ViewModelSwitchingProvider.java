@@ -27,6 +27,13 @@ public final class ViewModelSwitchingProvider implements pg.a {
             if (id != 1) {
                 if (id != 2) {
                     if (id != 3) {
+                        if (id == 5) {
+                            return new app.teltevan.core.viewmodel.SessionsViewModel((app.teltevan.core.database.SessionsDataSource) singletonC.sessionsRepository.get());
+                        }
+                        if (id == 6) {
+                            return new app.teltevan.core.viewmodel.UserViewModel(new app.teltevan.core.repository.UserRepository(
+                                    (app.teltevan.core.database.UserWithSessionDataSource) singletonC.mainRepository.get()));
+                        }
                         if (id != 4) {
                             throw new AssertionError(id);
                         }

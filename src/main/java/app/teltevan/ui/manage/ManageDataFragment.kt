@@ -48,6 +48,7 @@ import w4.ManageDataBinding
 
 @AndroidEntryPoint
 class ManageDataFragment : Hilt_ManageDataFragment(), SessionListAdapter.Listener {
+    override val analyticsScreen = app.teltevan.core.analytics.AnalyticsScreen.MANAGE_DATA
 
     @Inject
     lateinit var encryptedPrefs: EncryptedPrefs

@@ -106,4 +106,18 @@ public abstract class Hilt_ShareSettingsFragment extends BaseBottomSheetDialogFr
          ((ShareSettingsFragmentInjector)this.generatedComponent()).injectShareSettingsFragment((ShareSettingsFragment)this);
       }
    }
+
+   /** The app's billing, for the SMS top-up; set on injection. */
+   public app.teltevan.core.billing.BillingRepository billingRepository;
+
+   /** Sets the base sheet's bus and analytics (protected there) for the injector. */
+   final void injectBase(th.d_2 bus, analytics.Analytics analytics) {
+      this.bus = bus;
+      this.analytics = analytics;
+   }
+
+   /** The sheet's analytics, as the Kotlin subclass calls it. */
+   final analytics.Analytics analytics() {
+      return this.analytics;
+   }
 }

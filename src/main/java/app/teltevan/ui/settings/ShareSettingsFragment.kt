@@ -27,6 +27,7 @@ import formatting.format
 import kotlin.jvm.internal.Ref
 
 class ShareSettingsFragment : Hilt_ShareSettingsFragment() {
+    override val analyticsScreen = app.teltevan.core.analytics.AnalyticsScreen.SHARE_SETTINGS
 
     lateinit var binding: ShareSettingsBinding
     lateinit var userRef: UserRef

@@ -14,6 +14,9 @@ public final class ShareOptionsLayout extends Hilt_ShareOptionsLayout {
     public static final int DEFAULT_VALUE = 0;
     public static final int DEFAULT_FLAGS = 0;
     public BillingRepository billingRepository;
+    /** The phones and emails shown as chips (set by the share settings' init). */
+    public java.util.Set<String> phones = new java.util.LinkedHashSet<>();
+    public java.util.Set<String> emails = new java.util.LinkedHashSet<>();
 
     public ShareOptionsLayout(Context context) {
         this(context, null, 6, 0);

@@ -1,8 +1,0 @@
-package app.teltevan.ui.settings;
-
-/**
- * Injector type of ShareSettingsFragment: the component that injects it implements this, and the generated Hilt
- * base casts its component to it.
- */
-public interface SettingsReceiver {
-}
