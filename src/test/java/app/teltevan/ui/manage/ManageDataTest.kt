@@ -15,7 +15,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +26,6 @@ import java.time.Duration
 /** The "Manage data" tab (J4): the user's sessions newest first; delete then Undo keeps a session and its recordings. */
 @RunWith(RobolectricTestRunner::class)
 class ManageDataTest {
-    companion object {
-        /** Firebase's session client fails under Robolectric (its service binds to nothing); with no default handler, Crashlytics' ends the JVM. */
-        @JvmStatic @BeforeClass fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
     /** The sessions stream runs off the main thread: wait for it, running the main looper. */
     private fun settle(done: () -> Boolean) {
         repeat(100) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }

@@ -12,7 +12,6 @@ import app.teltevan.core.model.Tracking
 import app.teltevan.core.security.Crypto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingsAdapterTest {
-    companion object {
-        /** Firebase's session client fails under Robolectric; with no default handler, Crashlytics' ends the JVM. */
-        @JvmStatic @BeforeClass fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
-
 
     private fun details(list: RecyclerView, position: Int): String {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
