@@ -15,6 +15,11 @@ public abstract class ResourcesViewHolder extends c2_2 {
     public final Resources resources;
     public final Context context;
 
+    /** The gallery's page holders hand on their binding's root, a FrameLayout, as a View. */
+    public ResourcesViewHolder(final android.view.View view) {
+        this((FrameLayout) view);
+    }
+
     public ResourcesViewHolder(final FrameLayout frameLayout) {
         super(frameLayout);
         // Read once in the constructor; later configuration changes are not reflected here.

@@ -73,7 +73,9 @@ class RecordingsAdapter(
         val url = item.url
         if (url != null) {
             holder.details.text = item.file ?: url
-            holder.itemView.setOnClickListener { context.openUrl(Uri.parse(url)) }
+            holder.itemView.setOnClickListener {
+                if (item.type == "image" || item.type == "video") listener.openGallery(item) else context.openUrl(Uri.parse(url))
+            }
         } else {
             var text = String.format(Locale.US, "%.5f, %.5f  ±%.0f m", item.latitude, item.longitude, item.accuracy)
             item.battery?.let { text += "  $it%" }

@@ -27,6 +27,7 @@ import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
 import app.teltevan.core.utils.AppHelper
 import app.teltevan.core.utils.SessionExporter
+import app.teltevan.ui.gallery.GalleryActivity
 import app.teltevan.ui.settings.EnterPasswordDialog
 import app.teltevan.ui.view.AudioView
 import app.teltevan.ui.view.VideoView
@@ -54,6 +55,10 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
     ) { }
 
     private var session: Session? = null
+
+    override fun openGallery(tracking: Tracking) {
+        activityLauncher.launch(GalleryActivity.intent(requireContext(), sessionId, tracking))
+    }
 
     private lateinit var recordings: List<Tracking>
 

@@ -57,6 +57,7 @@ import app.teltevan.core.model.TrackingStartedBy
 import app.teltevan.core.notification.NotificationHelper
 import app.teltevan.core.service.SafetyCheckService
 import app.teltevan.core.service.TrackingService
+import app.teltevan.core.service.modules.SosManager
 import app.teltevan.core.utils.extensions.colorOf
 import app.teltevan.core.utils.extensions.getVibrator
 import app.teltevan.core.utils.extensions.nowTimestamp
@@ -120,6 +121,12 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
             activity.finish()
         }
 
+        /** The SOS widget's action: SOS without opening the app (SosWidget). */
+        const val ACTION_ACTIVATE_SOS = "android.intent.action.activate_sos"
+
+        /** The request code of the SOS widget's tap intent, one for all widgets. */
+        const val DEFAULT_VALUE = 0
+
         private const val INTENT_SESSION_ID = "INTENT_SESSION_ID"
         private const val INTENT_REMOTE_START = "INTENT_REMOTE_START"
     }
@@ -144,6 +151,7 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
         // Without a session id there is nothing to check, so the activity closes straight away
         // before any analytics, timer or sound is started.
         if (!intent.hasExtra(INTENT_SESSION_ID)) {
+            if (intent.action == ACTION_ACTIVATE_SOS) activateSos()
             yh.a_2.a.g("Safety Check used to unlock background audio and camera recording")
             finish()
             return
@@ -183,6 +191,19 @@ class SafetyCheckActivity : Hilt_SafetyCheckActivity() {
             // The remote link session is told that the check has started, so the other side can
             // see it is waiting.
             LinkSession.setSafetyCheckStarted(linkSessionRef)
+        }
+    }
+
+    /**
+     * The widget's SOS, as the SOS tile: the running session is shared with the emergency
+     * contacts, or tracking starts shared.
+     */
+    private fun activateSos() {
+        val sessionId = TrackingService.instance?.session?.id
+        if (sessionId != null) {
+            SosManager.activate(this, sessionId, TrackingStartedBy.SHORTCUT)
+        } else {
+            TrackingService.serviceHelper.start(this, null, TrackingStartedBy.SHORTCUT, null, sos = true)
         }
     }
 

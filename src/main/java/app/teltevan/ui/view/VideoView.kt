@@ -32,7 +32,7 @@ class VideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), Player.Listener {
+) : Hilt_VideoView(context, attrs, defStyleAttr), Player.Listener {
 
     @Inject
     lateinit var simpleCache: VideoCache

@@ -29,7 +29,7 @@ class RecordingsAdapterTest {
     @Test
     fun aSessionsRecordingsAreListedNewestFirstAndAnEncryptedOneOpensWithItsPassword() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource {})
+        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource { override fun openGallery(tracking: Tracking) {} })
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         val crypto = Crypto(activity)
@@ -59,7 +59,7 @@ class RecordingsAdapterTest {
     @Test
     fun aWrongPasswordMarksTheRecordingFailedAndItsRowKeepsAsking() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource {})
+        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource { override fun openGallery(tracking: Tracking) {} })
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         val secret = Tracking(id = 3_000L, type = "location",
