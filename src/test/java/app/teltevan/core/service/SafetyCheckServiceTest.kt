@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,7 @@ class SafetyCheckServiceTest {
 		root.child(User.TABLE_NAME).child(uid).setValue(User(id = uid))
 		val session = User(id = uid).generateNewSession()
 
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
 		SafetyCheckService.start(app, session.id, System.currentTimeMillis() + 1000, null)
 		val service = Robolectric.buildService(SafetyCheckService::class.java,
 			generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == SafetyCheckService::class.java.name })
@@ -42,7 +44,7 @@ class SafetyCheckServiceTest {
 
 		// The check-in time comes: the alarm clock goes off and the safety check screen opens.
 		val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
-		alarm.operation.send()
+		alarm.operation!!.send()
 		shadowOf(Looper.getMainLooper()).idle()
 		val screen = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SafetyCheckActivity::class.java.name }
 		assertEquals(session.id, screen.getStringExtra("INTENT_SESSION_ID"))

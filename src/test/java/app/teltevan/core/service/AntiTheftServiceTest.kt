@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Vibrator
+import app.nedze.R
 import app.teltevan.core.model.AntiTheft
 import app.teltevan.core.model.User
 import com.google.firebase.FirebaseApp
@@ -32,7 +33,8 @@ class AntiTheftServiceTest {
 		val session = User(id = uid).generateNewSession()
 
 		AntiTheftService.start(app, AntiTheft(onPowerDisconnected = true, vibrate = true), session)
-		val controller = Robolectric.buildService(AntiTheftService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+		val controller = Robolectric.buildService(AntiTheftService::class.java,
+			generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AntiTheftService::class.java.name }).create().startCommand(0, 1)
 		assertTrue(AntiTheftService.isRunning.value)
 
 		app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
@@ -41,7 +43,7 @@ class AntiTheftServiceTest {
 		assertTrue(shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).isVibrating)
 		val text = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
 			.allNotifications.joinToString { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
-		assertTrue(text, text.contains(app.getString(app.nedze.R.string.screen_anti_theft_settings_started_by_remove_from_charger)))
+		assertTrue(text, text.contains(app.getString(R.string.screen_anti_theft_settings_started_by_remove_from_charger)))
 		controller.destroy()
 		assertTrue(!AntiTheftService.isRunning.value)
 	}
