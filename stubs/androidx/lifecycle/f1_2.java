@@ -9,7 +9,8 @@ import androidx.core.app.ServiceCompat;
 /**
  * Stands in for an R8-merged helper under the name androidx.lifecycle.f1_2 as AntiTheftService
  * holds it (f1_2(20, 0), its foregroundHelper): stop(context) stops the anti-theft service,
- * m(service) takes a service out of the foreground and stops it.
+ * m(service) takes a service out of the foreground and stops it; f(path) deletes a recording's
+ * local file (the gallery's DeleteFileRunnable).
  */
 public final class f1_2 {
     private final int id;
@@ -27,5 +28,9 @@ public final class f1_2 {
     public void m(Service service) {
         ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE);
         service.stopSelf();
+    }
+
+    public static void f(String path) {
+        new java.io.File(path).delete();
     }
 }

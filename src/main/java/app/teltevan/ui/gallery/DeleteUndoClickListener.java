@@ -126,7 +126,7 @@ public final class DeleteUndoClickListener implements View.OnClickListener {
                     recordingsAdapter.setItems(list1);
                     FragmentRecordingsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((RecyclerView) binding.recyclerView).h0(i2);
+                    ((RecyclerView) binding.recyclerView).scrollToPosition(i2);
                 }
                 return;
             }

@@ -44,8 +44,8 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
     override val analyticsScreen = AnalyticsScreen.RECORDINGS
 
     private lateinit var sessionId: String
-    private var binding: FragmentRecordingsBinding? = null
-    private lateinit var adapter: RecordingsAdapter
+    @JvmField var binding: FragmentRecordingsBinding? = null
+    lateinit var adapter: RecordingsAdapter
     private lateinit var exportHelper: SessionExporter
 
     private val viewModel: RecordingsViewModel by viewModels()
@@ -60,7 +60,10 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
         activityLauncher.launch(GalleryActivity.intent(requireContext(), sessionId, tracking))
     }
 
-    private lateinit var recordings: List<Tracking>
+    lateinit var recordings: List<Tracking>
+
+    /** True once the recordings were shown; an undone delete goes back into the list only then. */
+    @JvmField var isLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -244,6 +247,7 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
 
             binding!!.frReRecyclerView.isVisible = recordings.isNotEmpty()
             adapter.updateItems(recordings)
+            isLoaded = true
 
             binding!!.frReProgress.isVisible = false
         }
