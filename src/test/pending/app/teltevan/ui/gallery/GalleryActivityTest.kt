@@ -23,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 /** Recordings (J3): a photo's row opens the gallery on that photo, among the session's photos and videos only; a delete is undone. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
+    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
+    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
+
     @Test
     fun aPhotoTappedInTheRecordingsOpensTheGalleryOnIt() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

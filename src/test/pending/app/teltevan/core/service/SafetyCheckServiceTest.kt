@@ -25,6 +25,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyCheckServiceTest {
+    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
+    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
+
 	private val app: Application = RuntimeEnvironment.getApplication()
 
 	@Test
