@@ -27,6 +27,7 @@ import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
 import app.teltevan.core.utils.AppHelper
 import app.teltevan.core.utils.SessionExporter
+import app.teltevan.ui.gallery.GalleryActivity
 import app.teltevan.ui.settings.EnterPasswordDialog
 import app.teltevan.ui.view.AudioView
 import app.teltevan.ui.view.VideoView
@@ -43,8 +44,8 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
     override val analyticsScreen = AnalyticsScreen.RECORDINGS
 
     private lateinit var sessionId: String
-    private var binding: FragmentRecordingsBinding? = null
-    private lateinit var adapter: RecordingsAdapter
+    @JvmField var binding: FragmentRecordingsBinding? = null
+    lateinit var adapter: RecordingsAdapter
     private lateinit var exportHelper: SessionExporter
 
     private val viewModel: RecordingsViewModel by viewModels()
@@ -55,7 +56,14 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
 
     private var session: Session? = null
 
-    private lateinit var recordings: List<Tracking>
+    override fun openGallery(tracking: Tracking) {
+        activityLauncher.launch(GalleryActivity.intent(requireContext(), sessionId, tracking))
+    }
+
+    lateinit var recordings: List<Tracking>
+
+    /** True once the recordings were shown; an undone delete goes back into the list only then. */
+    @JvmField var isLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -239,6 +247,7 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
 
             binding!!.frReRecyclerView.isVisible = recordings.isNotEmpty()
             adapter.updateItems(recordings)
+            isLoaded = true
 
             binding!!.frReProgress.isVisible = false
         }

@@ -20,6 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingsAdapterTest {
+    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
+    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
+
 
     private fun details(list: RecyclerView, position: Int): String {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -29,7 +33,7 @@ class RecordingsAdapterTest {
     @Test
     fun aSessionsRecordingsAreListedNewestFirstAndAnEncryptedOneOpensWithItsPassword() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource {})
+        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource { override fun openGallery(tracking: Tracking) {} })
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         val crypto = Crypto(activity)
@@ -59,7 +63,7 @@ class RecordingsAdapterTest {
     @Test
     fun aWrongPasswordMarksTheRecordingFailedAndItsRowKeepsAsking() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource {})
+        val adapter = RecordingsAdapter(activity, object : NativeAdDataSource { override fun openGallery(tracking: Tracking) {} })
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         val secret = Tracking(id = 3_000L, type = "location",

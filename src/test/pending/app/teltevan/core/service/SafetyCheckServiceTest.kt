@@ -20,10 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyCheckServiceTest {
+    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
+    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
+
 	private val app: Application = RuntimeEnvironment.getApplication()
 
 	@Test
@@ -34,6 +39,7 @@ class SafetyCheckServiceTest {
 		root.child(User.TABLE_NAME).child(uid).setValue(User(id = uid))
 		val session = User(id = uid).generateNewSession()
 
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
 		SafetyCheckService.start(app, session.id, System.currentTimeMillis() + 1000, null)
 		val service = Robolectric.buildService(SafetyCheckService::class.java,
 			generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == SafetyCheckService::class.java.name })
@@ -42,7 +48,7 @@ class SafetyCheckServiceTest {
 
 		// The check-in time comes: the alarm clock goes off and the safety check screen opens.
 		val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
-		alarm.operation.send()
+		alarm.operation!!.send()
 		shadowOf(Looper.getMainLooper()).idle()
 		val screen = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SafetyCheckActivity::class.java.name }
 		assertEquals(session.id, screen.getStringExtra("INTENT_SESSION_ID"))
