@@ -73,8 +73,6 @@ public final class UserValueListener implements ValueEventListener {
                 KotlinSupport.checkNotNull(languageTag);
                 settings.setLang(userRef, languageTag);
             }
-            // The signed-in user's id, which the screens read from the preferences.
-            new preferences.Preferences(userDataSource.context).setUserId(user.getId());
             UserDataSource$updateUserDataOnSignIn$1 function22 = new UserDataSource$updateUserDataOnSignIn$1(userDataSource, user, userRef, null);
             KotlinSupport.launch(ToastUtils.scope(h0_2.b), null, null, function22, 3);
             // Token lookup errors are logged and do not stop the user being sent.

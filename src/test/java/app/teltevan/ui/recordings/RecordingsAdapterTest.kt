@@ -20,10 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingsAdapterTest {
-    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
-    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
-
 
     private fun details(list: RecyclerView, position: Int): String {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
