@@ -9,6 +9,7 @@ enum class AnalyticsScreen(val value: String) {
     CUSTOM_START_SETTINGS("custom_start_settings"),
     EDIT_PASSWORD_DIALOG("edit_password_dialog"),
     EDIT_VALUE_DIALOG("edit_value_dialog"),
+    FAKE_CALL("fake_call"),
     FAKE_CALL_SETTINGS("fake_call_settings"),
     HOME("home"),
     INFO_DIALOG("info_dialog"),

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.nedze.R
-import app.teltevan.core.analytics.Analytics
+import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.model.FakeCall
 import app.teltevan.core.model.FakeCallStartedBy
 import app.teltevan.core.notification.BaseNotification
@@ -76,8 +76,7 @@ import kotlinx.coroutines.delay
 public class FakeCallActivity() : Hilt_FakeCallActivity() {
     private var ringtonePlayer: MediaPlayer? = null
 
-    @Inject
-    lateinit var analytics: Analytics
+    override val analyticsScreen = AnalyticsScreen.FAKE_CALL
 
     private lateinit var powerManager: PowerManager
 

@@ -3,7 +3,9 @@ package app.teltevan.core.service
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.os.Binder
 import android.os.Looper
 import android.os.Vibrator
 import app.nedze.R
@@ -32,6 +34,8 @@ class FakeCallServiceTest {
 
 	@Test
 	fun aCallAfter15sRingsThenIsMissed() {
+		// Firebase's session client binds its own service; Robolectric hands it a null binder, and its message then kills the JVM
+		shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Binder())
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
 		ShadowAlarmManager.setCanScheduleExactAlarms(true)
 		FakeCallService.start(app, FakeCall(callerName = "Mom", instantly = false, after15s = true))
