@@ -2,6 +2,7 @@ package app.teltevan.core.utils
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
@@ -108,6 +109,11 @@ object LocationUtils {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** Opens the place picker; the picked place comes back to launcher. */
+    @JvmStatic
+    fun pickLocation(activity: Activity, launcher: ActivityResultLauncher<Intent>, lastLocation: Location?) =
+        openLocationPicker(activity, launcher, lastLocation)
 
     private fun granted(context: Context, permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

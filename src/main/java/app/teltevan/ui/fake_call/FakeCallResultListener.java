@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.runtime.snapshots.r_2;
 
 import app.teltevan.core.model.AddressLocationKt;
 import app.teltevan.core.model.Location;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches activity results for the settings fragment; kind selects which launcher the result
  * came from.
  */
-public final class FakeCallResultListener implements ActivityResultCallback<Object> {
+public final class FakeCallResultListener<T> implements ActivityResultCallback<T> {
     public final int kind;
 
     public final FakeCallSettingsFragment fragment;
@@ -34,7 +33,7 @@ public final class FakeCallResultListener implements ActivityResultCallback<Obje
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         int i = this.kind;
         FakeCallSettingsFragment fragment = this.fragment;
         switch (i) {
@@ -72,7 +71,7 @@ public final class FakeCallResultListener implements ActivityResultCallback<Obje
                 if (bool.booleanValue()) {
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    LocationUtils.checkLocationSettings(requireContext, new FakeCallSettingsFragment$requestBgLocationPermission$1$1(fragment));
+                    LocationUtils.checkLocationSettings(requireContext, () -> { fragment.checkLocationPermissions(true); return kotlin.Unit.INSTANCE; });
                     return;
                 }
                 Context requireContext2 = fragment.requireContext();
@@ -103,7 +102,7 @@ public final class FakeCallResultListener implements ActivityResultCallback<Obje
                     AddressData addressData = intent != null ? (AddressData) ErrorResponse.getParcelableExtra(intent, "ADDRESS_INTENT", AddressData.class) : null;
                     Location.Companion companion = Location.Companion;
                     Location location = AddressLocationKt.toLocation(addressData);
-                    r_2 locations = fragment.locations;
+                    java.util.List<Location> locations = fragment.locations;
                     // Duplicate locations are ignored, so a location is added and selected only
                     // the first time it is picked.
                     if (!locations.contains(location)) {

@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.format.DateFormat
 import android.text.format.DateUtils
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.foundation.layout.Column
@@ -24,6 +25,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.a
+import androidx.compose.material3.m
+import androidx.compose.material3.r
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -41,7 +45,6 @@ import app.teltevan.core.analytics.AnalyticsScreen
 import app.teltevan.core.model.FakeCall
 import app.teltevan.core.utils.LocationUtils
 import app.teltevan.ui.compose.AppChip
-import app.teltevan.ui.dialog.DialogClickListener
 import app.teltevan.ui.theme.AppTheme
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -99,32 +102,32 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
      * Seeded from the FakeCall only while empty, so a second onCreate on the same instance does
      * not duplicate entries.
      */
-    private val locations = mutableStateListOf<app.teltevan.core.model.Location>()
-    private val selectedLocationIds = mutableStateListOf<String>()
+    @JvmField val locations = mutableStateListOf<app.teltevan.core.model.Location>()
+    @JvmField val selectedLocationIds = mutableStateListOf<String>()
 
     // Launchers
 
     private val locationPermissionLauncher =
         registerForActivityResult(
-            e.b_2(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             FakeCallResultListener(this, 0),
         )
 
     private val backgroundLocationLauncher =
         registerForActivityResult(
-            e.c_2(0),
+            ActivityResultContracts.RequestPermission(),
             FakeCallResultListener(this, 1),
         )
 
     private val alarmPermissionLauncher =
         registerForActivityResult(
-            e.d_2(),
+            ActivityResultContracts.StartActivityForResult(),
             FakeCallResultListener(this, 2),
         )
 
     private val locationSettingsLauncher =
         registerForActivityResult(
-            e.d_2(),
+            ActivityResultContracts.StartActivityForResult(),
             FakeCallResultListener(this, 3),
         )
 
@@ -295,9 +298,9 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
         fakeCall.updateData(reference)
     }
 
-    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.FAKE_CALL_SETTINGS
+    override val analyticsScreen = AnalyticsScreen.FAKE_CALL_SETTINGS
 
-    override fun getContentView(): View =
+    override fun createDialogView(): View =
         ComposeView(requireContext()).apply {
             setContent {
                 Screen()
@@ -331,7 +334,7 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
                         callerName.value = it
                     },
                     colors =
-                    TextFieldDefaults.textFieldColors(
+                    TextFieldDefaults.colors(
                         focusedIndicatorColor = MaterialTheme.colorScheme.a(),
                         unfocusedIndicatorColor = MaterialTheme.colorScheme.a(),
                         disabledIndicatorColor = MaterialTheme.colorScheme.a(),
@@ -541,7 +544,7 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
             // The at-time chip shows the chosen time when one is set, otherwise a prompt. The
             // trailing icon clears the time and appears only once a time has been chosen.
             AppChip(
-                label =
+                text =
                 when (val startTime = startTime) {
                     null -> stringResource(R.string.screen_fake_call_settings_set_time)
                     else -> {
@@ -611,7 +614,7 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
                                         .screen_custom_start_settings_select_start_time,
                                 )
                         val timePicker = timePickerBuilder.build()
-                        timePicker.addOnPositiveButtonClickListener(DialogClickListener(1, timePicker, this))
+                        timePicker.addOnPositiveButtonClickListener { onTimePicked(timePicker) }
                         timePicker.show(
                             childFragmentManager,
                             "MaterialTimePicker",
@@ -643,7 +646,7 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
             locations.forEach { location ->
                 val isLocationSelected = selectedLocationIds.contains(location.id)
                 AppChip(
-                    label = location.displayName,
+                    text = location.displayName,
                     selected = isLocationSelected,
                     trailingIcon = g_2.y(),
                     onTrailingIconClick = {
@@ -678,7 +681,7 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
         // This chip sits outside the FlowRow, so it renders below the wrapped chips. The picker
         // opens only when permission is already granted.
         AppChip(
-            label = stringResource(R.string.screen_fake_call_settings_add_location),
+            text = stringResource(R.string.screen_fake_call_settings_add_location),
             onClick = {
                 if (checkLocationPermissionAndRequest(true)) {
                     LocationUtils.pickLocation(
@@ -693,6 +696,20 @@ class FakeCallSettingsFragment : Hilt_FakeCallSettingsFragment() {
                 }
             },
         )
+    }
+
+    /** Called back by FakeCallResultListener once a location permission is granted. */
+    fun checkLocationPermissions(request: Boolean) = checkLocationPermissionAndRequest(request)
+
+    /** The time picker's OK: today at the picked time becomes the start time, and the at-time trigger replaces the other timed ones. */
+    private fun onTimePicked(picker: MaterialTimePicker) {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, picker.hour)
+        calendar.set(Calendar.MINUTE, picker.minute)
+        calendar.set(Calendar.SECOND, 0)
+        startTime = calendar.timeInMillis
+        resetAlarmOptions()
+        atTime = true
     }
 
     // Falls back to an immediate call when no other trigger is left selected

@@ -53,9 +53,9 @@ public abstract class Hilt_FakeCallSettingsFragment extends BaseBottomSheetDialo
             FakeCallListener component = (FakeCallListener) generatedComponent();
             FakeCallSettingsFragment fragment = (FakeCallSettingsFragment) this;
             SingletonCImpl singletonCImpl = ((ActivityCImpl) component).singletonCImpl;
-            fragment.eventBus = (EventBus) singletonCImpl.eventBusProvider.get();
+            fragment.bus = (th.d_2) singletonCImpl.eventBusProvider.get();
             fragment.analytics = (Analytics) singletonCImpl.analyticsProvider.get();
-            fragment.preferences = (Preferences) singletonCImpl.preferencesProvider.get();
+            fragment.prefs = (Preferences) singletonCImpl.preferencesProvider.get();
         }
     }
 

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Binder
 import android.os.Looper
 import android.os.Vibrator
@@ -16,6 +18,7 @@ import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +37,15 @@ class FakeCallServiceTest {
 	private fun startedService(type: Class<*>) =
 		generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == type.name }
 
-	@Test
-	fun aCallAfter15sRingsThenIsMissed() {
+	@Before
+	fun firebase() {
 		// Firebase's session client binds its own service; Robolectric hands it a null binder, and its message then kills the JVM
 		shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Binder())
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+	}
+
+	@Test
+	fun aCallAfter15sRingsThenIsMissed() {
 		ShadowAlarmManager.setCanScheduleExactAlarms(true)
 		FakeCallService.start(app, FakeCall(callerName = "Mom", instantly = false, after15s = true))
 		val service = Robolectric.buildService(FakeCallService::class.java, startedService(FakeCallService::class.java))
@@ -58,5 +67,18 @@ class FakeCallServiceTest {
 		assertTrue(call.get().isFinishing)
 		val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 		assertTrue(notifications.any { it.extras.getCharSequence("android.title") == app.getString(R.string.screen_fake_call_notification_missed_call) })
+	}
+
+	@Test
+	fun aShakeRingsTheCall() {
+		val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+		val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+		sensors.addSensor(accelerometer)
+		FakeCallService.start(app, FakeCall(callerName = "Boss", instantly = false, onShake = true))
+		Robolectric.buildService(FakeCallService::class.java, startedService(FakeCallService::class.java)).create().startCommand(0, 1)
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		assertTrue(shadowOf(app).nextStartedActivity == null)
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 30f)).setTimestamp(1).build())
+		assertEquals(FakeCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 	}
 }
