@@ -2,7 +2,6 @@ package app.teltevan.core.utils
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
@@ -110,9 +109,9 @@ object LocationUtils {
         )
     }
 
-    /** Opens the place picker; the picked place comes back to launcher. */
+    /** Opens the place picker (com.dalbenix.placepicker) on lastLocation; the place comes back to launcher. */
     @JvmStatic
-    fun pickLocation(activity: Activity, launcher: ActivityResultLauncher<Intent>, lastLocation: Location?) =
+    fun pickLocation(activity: android.app.Activity, launcher: ActivityResultLauncher<Intent>, lastLocation: Location?) =
         openLocationPicker(activity, launcher, lastLocation)
 
     private fun granted(context: Context, permission: String) =
