@@ -12,7 +12,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +31,6 @@ class AppStartTest {
         assertTrue(app.workManagerConfiguration.workerFactory is HiltWorkerFactory)
     }
 
-    @Ignore("the start destination app.teltevan.ui.main.MainFragment is not in the build yet (not-compiled.txt)")
     @Test
     fun appStartsOnTheMainScreen() {
         assertTrue(RuntimeEnvironment.getApplication() is App)

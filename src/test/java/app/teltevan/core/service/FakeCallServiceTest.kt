@@ -3,11 +3,9 @@ package app.teltevan.core.service
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Binder
 import android.os.Looper
 import android.os.Vibrator
 import app.nedze.R
@@ -39,8 +37,6 @@ class FakeCallServiceTest {
 
 	@Before
 	fun firebase() {
-		// Firebase's session client binds its own service; Robolectric hands it a null binder, and its message then kills the JVM
-		shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Binder())
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
 	}
 

@@ -3,8 +3,6 @@ package app.teltevan.ui.manage
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.nedze.R
 import app.teltevan.core.model.Session
@@ -46,11 +44,6 @@ class ManageDataTest {
         add("s3", "u2", System.currentTimeMillis())
 
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The start tab (MainFragment) may not be in the build yet: an empty fragment stands in for it then.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         val activity = controller.setup().get()
         activity.binding.acMnNavBottomNav.selectedItemId = R.id.manage_data_fragment
         shadowOf(Looper.getMainLooper()).idle()
