@@ -2,13 +2,11 @@ package app.teltevan.placepicker
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import app.nedze.R
 import app.teltevan.core.model.AddressLocationKt
 import com.dalbenix.placepicker.PlacePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +17,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PlacePickerActivityTest {
-	/** What play-services-basement's manifest gives a merged app manifest; Play services' maps read it. */
-	@Before
-	fun playServicesVersion() {
-		val app = RuntimeEnvironment.getApplication()
-		shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-			Bundle().apply { putInt("com.google.android.gms.version", app.resources.getInteger(R.integer.google_play_services_version)) }
-	}
-
 	private fun picker(addressRequired: Boolean) = Robolectric.buildActivity(
 		PlacePickerActivity::class.java,
 		Intent(RuntimeEnvironment.getApplication(), PlacePickerActivity::class.java)

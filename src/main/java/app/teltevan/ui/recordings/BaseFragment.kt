@@ -1,8 +1,9 @@
 package app.teltevan.ui.recordings
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import app.teltevan.ui.base.BaseBusFragment
-import app.teltevan.ui.main.ActivityCImpl
+import app.teltevan.ui.main.ViewModelCImpl
 import app.teltevan.ui.settings.EnterPasswordDialog
 import prefs.EncryptedPrefs
 
@@ -23,10 +24,14 @@ abstract class BaseFragment : BaseBusFragment() {
         }
     }
 
+    /** The view models come from the activity's Hilt factory, as the Hilt bases give theirs. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = androidx.camera.core.impl.utils.executor.g_2.w(requireActivity(), super.defaultViewModelProviderFactory)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (this::encryptedPrefs.isInitialized) return
-        val singleton = ((requireActivity() as og.b_2).c() as ActivityCImpl).singletonComponent
+        val singleton = ((requireActivity() as og.b_2).c() as ViewModelCImpl).singletonComponent
         bus = singleton.eventBus.get() as org.greenrobot.eventbus.EventBus
         analytics = singleton.sharedState.get() as analytics.Analytics
         prefs = singleton.settingsStore.get() as preferences.Preferences

@@ -9,6 +9,7 @@ import app.teltevan.core.model.Tracking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -27,7 +28,7 @@ class RecordingsViewModel(
 
     @Suppress("UNCHECKED_CAST")
     private fun sessionStream(sessionId: String): Flow<Session> =
-        recordingsStreamCache.recordingsStream(sessionId) as Flow<Session>
+        (recordingsStreamCache.recordingsStream(sessionId) as Flow<Session?>).filterNotNull()
 
     fun loadSession(sessionId: String): Flow<Session?> = sessionStream(sessionId)
 

@@ -76,6 +76,9 @@ class UploadAndDeleteTest {
 
 	@Test
 	fun deletingASessionsRecordingsDeletesTheirStoredFiles() {
+		// Robolectric leaves the process name unset when the manifest has application meta-data; WorkManager
+		// runs work only in the app's own (default) process.
+		app.applicationInfo.processName = app.packageName
 		if (!WorkManager.isInitialized()) WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
 		val stored = File(app.filesDir, "firebase-storage/$uid/s1/1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(7)) }
 		sessions.child("s1").child(Session.RECORDINGS).push().setValue(Tracking(id = 1, type = "image", file = "$uid/s1/1.jpg"))
