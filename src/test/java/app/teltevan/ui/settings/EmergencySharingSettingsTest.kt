@@ -31,6 +31,12 @@ class EmergencySharingSettingsTest {
     @Test
     fun aContactShowsAndItsChipRemovesIt() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The user signs in and loads off the main thread; its id is stored once it has loaded.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (Preferences(activity).getUserId() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         val uid = Preferences(activity).getUserId()!!
         val sharing = Firebase.database.reference.child("users").child(uid).child("settings").child("sharing")
         sharing.child("emails").setValue(listOf("a@b.c"))
