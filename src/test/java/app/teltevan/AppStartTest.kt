@@ -2,7 +2,6 @@ package app.teltevan
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import androidx.hilt.work.HiltWorkerFactory
 import app.nedze.R
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The app's start: App builds the component graph, the launcher opens on the main tab. */
@@ -37,12 +35,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The user signs in and loads off the main thread; its listeners run on the main looper.
         val settingsTab = activity.findViewById<View>(R.id.settings_fragment)!!
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!settingsTab.isEnabled && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("the user loaded", settingsTab.isEnabled)
+        idleUntil("the user loaded") { settingsTab.isEnabled }
         val screen: View = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.teltevan.idleUntil
 import app.teltevan.ui.main.MainActivity
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.ktx.database
@@ -32,11 +33,7 @@ class EmergencySharingSettingsTest {
     fun aContactShowsAndItsChipRemovesIt() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The user signs in and loads off the main thread; its id is stored once it has loaded.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (Preferences(activity).getUserId() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { Preferences(activity).getUserId() != null }
         val uid = Preferences(activity).getUserId()!!
         val sharing = Firebase.database.reference.child("users").child(uid).child("settings").child("sharing")
         sharing.child("emails").setValue(listOf("a@b.c"))

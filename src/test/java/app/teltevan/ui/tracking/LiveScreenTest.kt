@@ -2,15 +2,14 @@ package app.teltevan.ui.tracking
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.nedze.R
 import app.teltevan.core.model.Session
 import app.teltevan.core.security.CryptoTest
+import app.teltevan.idleUntil
 import app.teltevan.ui.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,15 +22,6 @@ import org.robolectric.Shadows.shadowOf
 class LiveScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val site = app.getString(R.string.site)
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun open(intent: Intent): MainActivity {
         CryptoTest.FakeAndroidKeyStore.install() // the session screens read the encrypted preferences
