@@ -37,3 +37,15 @@ fun SemanticsNode.click(text: String) {
     val node = find { SemanticsActions.OnClick in it.config && text in it.texts() } ?: throw AssertionError("no button $text")
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** The text fields under the node, in screen order. */
+fun SemanticsNode.fields(): List<SemanticsNode> =
+    (if (SemanticsProperties.EditableText in config) listOf(this) else listOf()) + children.flatMap { it.fields() }
+
+/** Puts the text into a text field, as a user's typing (or autofill) does. */
+fun SemanticsNode.type(text: String) {
+    config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}
+
+/** The text a text field holds. */
+val SemanticsNode.value: String get() = config[SemanticsProperties.EditableText].text

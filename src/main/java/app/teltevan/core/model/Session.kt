@@ -93,12 +93,13 @@ data class Session(
 
     /**
      * A session that has not started yet takes the user's current settings, so it starts with
-     * what the user set up since it was made.
+     * what the user set up since it was made; its own SOS flags (shared on start or on click) stay.
      */
     @Exclude
     fun updateWithUserPrefsIfNeeded(user: User) {
-        if (startedAt != null || settings == user.settings) return
-        settings = user.settings
+        val prefs = user.settings.copy(sharing = user.settings.sharing.copy(onStart = settings.sharing.onStart, onClick = settings.sharing.onClick))
+        if (startedAt != null || settings == prefs) return
+        settings = prefs
         ref().child(Settings.SETTINGS).setValue(settings)
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 // What the emergency sharing sheet reads and writes of users/<id>: the listeners stay on the
 // user's node, so every change (a contact added or removed) comes back to the sheet.
 
-/** The e-mail/SMS switch of the user's settings and the SMS balance sending from the server needs. */
+/** The sheet's "send SMS from this phone" switch (the sharing settings' flag) and the SMS balance sending from the server needs. */
 class SharingSettings(val isEmailSmsEnabled: Boolean, val threshold: Double)
 
 private fun DatabaseReference.onEachValue(onValue: (DataSnapshot) -> Unit) {
@@ -52,7 +52,7 @@ fun UserDataSource.getEmergencyContacts(
 fun UserDataSource.getSettings(userRef: DatabaseReference, onSettings: (SharingSettings, Sharing) -> Unit) {
     userRef.onEachValue {
         val user = it.getValue(User::class.java) ?: User()
-        onSettings(SharingSettings(user.settings.isEmailSmsEnabled, user.payments.smsBalance), user.settings.sharing)
+        onSettings(SharingSettings(user.settings.sharing.sendSmsFromPhone, user.payments.smsBalance), user.settings.sharing)
     }
 }
 

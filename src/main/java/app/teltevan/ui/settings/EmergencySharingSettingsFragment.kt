@@ -112,6 +112,7 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             smsEnabled = true
+            sharing?.setSendSmsFromPhone(userRef, true)
         }
     }
 
@@ -437,6 +438,9 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
             Spacer(modifier = Modifier.width(8.dp))
             // The email check runs when the email form is open. Otherwise the phone check runs.
             TextButton(onClick = {
+                // At most five e-mails and three phones; a full list refuses the add before any check.
+                if (if (showEmailForm.value) emailContacts.size >= 5 else smsContacts.size >= 3)
+                    return@TextButton onError(getString(R.string.screen_share_settings_sms_email_limit_reached))
                 if (showEmailForm.value) {
                     // Uses the platform email pattern. An empty or badly formed address shows the
                     // email error and is not added.
@@ -523,6 +527,7 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
             ActionChip(stringResource(R.string.screen_share_settings_send_sms_from_phone)) {
                 if (smsPermissionGranted) {
                     smsEnabled = !smsEnabled
+                    sharing?.setSendSmsFromPhone(userRef, smsEnabled)
                 } else {
                     showSmsPermissionDialog()
                 }

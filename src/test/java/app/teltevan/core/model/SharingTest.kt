@@ -2,6 +2,10 @@ package app.teltevan.core.model
 
 import android.Manifest
 import android.app.Application
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +33,14 @@ class SharingTest {
 
         assertTrue(Sharing(emails = listOf("a@b.c")).canActivateSos(context, 0.0))
         assertFalse(Sharing(emailsArchive = listOf("a@b.c")).canActivateSos(context, 1.0))
+    }
+
+    @Test
+    fun aLongMessageIsStoredCutToItsFirst130Characters() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        val user = FirebaseDatabase.getInstance().reference.child("users").child("u-message")
+        Sharing().setMessage(user, "a".repeat(100) + "b".repeat(60))
+        val stored = user.child("settings").child("sharing").child("message").get().result.value
+        assertEquals("a".repeat(100) + "b".repeat(30), stored)
     }
 }
