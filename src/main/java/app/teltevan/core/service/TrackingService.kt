@@ -159,7 +159,8 @@ class TrackingService : LifecycleService(), LocationListener {
 		}
 		session.updateWithUserPrefsIfNeeded(user)
 		val sessionRef = sessionRef(session)
-		if (sos) session.settings.sharing.setOnStart(sessionRef, true)
+		// SOS shares the session from its start, here (notification, user's list) as in the database.
+		if (sos) session.settings.sharing.apply { onStart = true }.setOnStart(sessionRef, true)
 		if (session.startedAt == null) {
 			val now = DateUtils2.currentTime()
 			session.startedAt = now
