@@ -3,8 +3,8 @@ package prefs;
 import android.content.SharedPreferences;
 
 /**
- * The app's encrypted store (over EncryptedSharedPreferences): the account id and the passwords
- * that protect recordings, each kept under the hash it is checked against. One instance is shared
+ * The app's encrypted store (over EncryptedSharedPreferences): the passwords that protect
+ * recordings, each kept under the hash it is checked against, beside the signed-in account's id. One instance is shared
  * (the singleton component creates it under its R8 name x6.a).
  */
 public class EncryptedPrefs {
@@ -14,12 +14,10 @@ public class EncryptedPrefs {
         this.preferences = preferences;
     }
 
+    /** The signed-in account's id (the user's id), or null before sign-in. */
     public final String getAccountId() {
-        return this.preferences.getString("account_id", null);
-    }
-
-    public final void setAccountId(String accountId) {
-        this.preferences.edit().putString("account_id", accountId).apply();
+        com.google.firebase.auth.FirebaseUser user = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser();
+        return user == null ? null : user.getUid();
     }
 
     /** The password stored for this hash, or null if none was stored. */

@@ -233,8 +233,9 @@ class LiveFragment :
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.trackings(sessionId).collect { list ->
           if (list !== locations) {
-            pendingLocations.clear()
-            pendingLocations.putAll(list)
+            locations.clear()
+            locations.putAll(list)
+            displayLocations(false)
           }
         }
       }

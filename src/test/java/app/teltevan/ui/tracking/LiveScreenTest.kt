@@ -4,6 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import app.nedze.R
 import app.teltevan.core.model.Session
+import app.teltevan.core.model.Tracking
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import java.lang.reflect.Proxy
 import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
 import app.teltevan.ui.main.MainActivity
@@ -26,14 +35,37 @@ class LiveScreenTest {
     private fun open(intent: Intent): MainActivity {
         CryptoTest.FakeAndroidKeyStore.install() // the session screens read the encrypted preferences
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
-        FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child("live-s1").setValue(Session(id = "live-s1", userId = uid))
+        FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child("live-s1").setValue(Session(id = "live-s1", userId = uid,
+            recordings = (1..3).associate { "p$it" to Tracking(id = it * 1_000L, type = "location", latitude = 52.0 + it, longitude = 23.7, battery = 80) }))
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    /** What Play services would hand the map view: a map whose renderer only counts the markers added to it. */
+    private fun countingMap(markers: MutableList<MarkerOptions>): GoogleMap {
+        fun stub(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "addMarker") markers += args[0] as MarkerOptions
+            when (val r = method.returnType) {
+                IObjectWrapper::class.java -> ObjectWrapper.wrap(Any())
+                java.lang.Boolean.TYPE -> false
+                java.lang.Float.TYPE -> 0f
+                java.lang.Integer.TYPE -> 0
+                else -> if (r.isInterface) stub(r) else null
+            }
+        }
+        BitmapDescriptorFactory.zza(stub(zzi::class.java) as zzi)
+        return GoogleMap(stub(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+    }
+
     @Test
-    fun aSessionFromANotificationOpensLiveAndShareSendsItsLink() {
+    fun aSessionFromANotificationOpensLiveWithAMarkerPerPointAndShareSendsItsLink() {
         val activity = open(Intent(app, MainActivity::class.java).putExtra("EXTRA_SESSION_ID", "live-s1"))
         idleUntil { activity.navController.currentDestination?.id == R.id.live_fragment }
+        val markers = mutableListOf<MarkerOptions>()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.ac_mn_nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as LiveFragment).onMapReady(countingMap(markers))
+        idleUntil("a marker per point") { markers.size == 3 }
+        assertEquals(listOf(55.0, 54.0, 53.0), markers.map { it.position.latitude })
+        assert(markers[0].title!!.endsWith("80%"))
 
         idleUntil { shadowOf(activity).clickMenuItem(R.id.ml_action_share) }
         val chooser = shadowOf(app).nextStartedActivity

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.teltevan.idleUntil
 import preferences.Preferences
 
 /** The emergency numbers card: equal numbers share one button, repeated taps cycle through a service's numbers. */
@@ -63,9 +64,9 @@ class EmergencyNumbersTest {
         activity.setContent { EmergencyNumbersFeature(prefs, viewModel).showEmergencyNumbers() }
 
         // Fire and police are equal: one button for both; the ambulance keeps its own.
+        idleUntil("numbers shown") { "Ambulance 103" in screen(activity) }
         val shown = screen(activity)
         val merged = shown.getValue("Fire, police 101 or 102")
-        assertNotNull(shown["Ambulance 103"])
 
         // Taps dial the numbers in turn and start again after the last one.
         val dialed = (1..3).map {
