@@ -31,12 +31,16 @@ import app.teltevan.ui.anti_theft.AntiTheftSettingsFragment
 import app.teltevan.ui.base.BaseBottomSheetDialogFragment
 import app.teltevan.ui.main.MainActivity
 import java.io.File
+import android.app.KeyguardManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -46,27 +50,67 @@ import org.robolectric.shadows.util.DataSource
 class AntiTheftServiceTest {
 	private val app: Application = RuntimeEnvironment.getApplication()
 
-	@Test
-	fun removingThePhoneFromTheChargerRaisesTheAlarm() {
+	/** Protection started as the card starts it, with [settings], and the service the system then runs. */
+	private fun protect(settings: AntiTheft): ServiceController<AntiTheftService> {
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
 		val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
 		FirebaseDatabase.getInstance().reference.child(User.TABLE_NAME).child(uid).setValue(User(id = uid))
-		val session = User(id = uid).generateNewSession()
+		AntiTheftService.start(app, settings, User(id = uid).generateNewSession())
+		return startedService()
+	}
 
-		AntiTheftService.start(app, AntiTheft(onPowerDisconnected = true, vibrate = true), session)
-		val controller = Robolectric.buildService(AntiTheftService::class.java,
-			generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AntiTheftService::class.java.name }).create().startCommand(0, 1)
+	private val vibrator get() = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+
+	private fun broadcast(action: String, after: Long = 0) {
+		app.sendBroadcast(Intent(action))
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(after))
+	}
+
+	@Test
+	fun onlyTheChosenTriggerRaisesTheAlarm() {
+		val controller = protect(AntiTheft(onPowerDisconnected = true, vibrate = true))
 		assertTrue(AntiTheftService.isRunning.value)
 
-		app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
-		shadowOf(Looper.getMainLooper()).idle()
+		broadcast(Intent.ACTION_SCREEN_ON)
+		assertFalse(vibrator.isVibrating)
+		broadcast(Intent.ACTION_POWER_DISCONNECTED)
 
-		assertTrue(shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).isVibrating)
-		val text = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
-			.allNotifications.joinToString { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+		assertTrue(vibrator.isVibrating)
+		val text = notificationText()
 		assertTrue(text, text.contains(app.getString(R.string.screen_anti_theft_settings_started_by_remove_from_charger)))
 		controller.destroy()
 		assertTrue(!AntiTheftService.isRunning.value)
+	}
+
+	@Test
+	fun aDelayedAlarmGoesOffFiveSecondsAfterTheTrigger() {
+		val controller = protect(AntiTheft(onScreenOn = true, vibrate = true, delayAlarm = true))
+		broadcast(Intent.ACTION_SCREEN_ON, after = 4_900)
+		assertFalse(vibrator.isVibrating)
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+		assertTrue(vibrator.isVibrating)
+		controller.destroy()
+	}
+
+	@Test
+	fun whenLockedOnlyIgnoresAnUnlockedPhoneAndUnlockingCancelsTheDelay() {
+		val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
+		val controller = protect(AntiTheft(onScreenOn = true, vibrate = true, delayAlarm = true, whenLockedOnly = true))
+		broadcast(Intent.ACTION_SCREEN_ON, after = 6_000)
+		assertFalse(vibrator.isVibrating)
+
+		keyguard.setKeyguardLocked(true)
+		broadcast(Intent.ACTION_SCREEN_ON, after = 2_000)
+		// The owner unlocks within the delay and locks again: the pending alarm is called off.
+		keyguard.setKeyguardLocked(false)
+		broadcast(Intent.ACTION_USER_PRESENT, after = 1_000)
+		keyguard.setKeyguardLocked(true)
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+		assertFalse(vibrator.isVibrating)
+
+		broadcast(Intent.ACTION_SCREEN_ON, after = 5_000)
+		assertTrue(vibrator.isVibrating)
+		controller.destroy()
 	}
 
 	private fun sheet(activity: MainActivity, type: Class<out BaseBottomSheetDialogFragment>, fm: () -> androidx.fragment.app.FragmentManager = { activity.supportFragmentManager }) =
@@ -80,8 +124,14 @@ class AntiTheftServiceTest {
 	private fun SemanticsNode.checked(label: String) = find { SemanticsActions.OnClick in it.config && label in it.texts() }!!
 		.find { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("Check") == true } != null
 
-	private fun startedService() = idleUntil("anti-theft started") { shadowOf(app).peekNextStartedService() != null }.let {
-		Robolectric.buildService(AntiTheftService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+	/** The anti-theft service the system runs once the app started it. */
+	private fun startedService(): ServiceController<AntiTheftService> {
+		var intent: Intent? = null
+		idleUntil("anti-theft started") {
+			intent = intent ?: generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == AntiTheftService::class.java.name }
+			intent != null
+		}
+		return Robolectric.buildService(AntiTheftService::class.java, intent).create().startCommand(0, 1)
 	}
 
 	/** J13/J14 from the app's start: set up on the card, a screen-on trips vibration and alarm, Stop and the tile. */
