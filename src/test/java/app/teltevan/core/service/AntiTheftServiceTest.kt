@@ -32,6 +32,13 @@ import app.teltevan.ui.base.BaseBottomSheetDialogFragment
 import app.teltevan.ui.main.MainActivity
 import java.io.File
 import android.app.KeyguardManager
+import android.app.PendingIntent
+import android.graphics.drawable.Icon
+import android.os.Binder
+import android.os.Bundle
+import android.os.IBinder
+import android.service.quicksettings.IQSService
+import android.service.quicksettings.Tile
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -189,4 +196,35 @@ class AntiTheftServiceTest {
 
 	private fun notificationText() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
 		.allNotifications.joinToString { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+
+	/** J14: with nothing set up the tile opens the app, which shows the anti-theft settings. */
+	@Test
+	fun theTileOpensTheSettingsWhenNothingIsSetUp() {
+		val activity = startMainScreen()
+		val opened = mutableListOf<PendingIntent>()
+		// The shade the tile is bound to (the system's quick settings).
+		val shade = object : IQSService.Stub() {
+			override fun getTile(token: IBinder?) = Tile()
+			override fun startActivity(token: IBinder?, intent: PendingIntent) { opened += intent }
+			override fun updateQsTile(tile: Tile?, token: IBinder?) {}
+			override fun updateStatusIcon(token: IBinder?, icon: Icon?, text: String?) {}
+			override fun onShowDialog(token: IBinder?) {}
+			override fun onStartActivity(token: IBinder?) {}
+			override fun isLocked() = false
+			override fun isSecure() = false
+			override fun startUnlockAndRun(token: IBinder?) {}
+			override fun onDialogHidden(token: IBinder?) {}
+			override fun onStartSuccessful(token: IBinder?) {}
+		}
+		val binding = Intent().putExtras(Bundle().apply { putBinder("service", shade); putBinder("token", Binder()) })
+		val tile = Robolectric.buildService(AntiTheftTileService::class.java, binding).create().bind().get()
+
+		tile.onClick()
+		idleUntil("app opened") { opened.isNotEmpty() }
+		assertEquals(MainActivity::class.java.name, shadowOf(opened.single()).savedIntent.component?.className)
+		val host = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
+		idleUntil("settings shown") { host.childFragmentManager.findFragmentByTag(AntiTheftSettingsFragment::class.java.name) != null }
+		assertFalse(AntiTheftService.isRunning.value)
+	}
 }
+
