@@ -2,17 +2,25 @@ package app.teltevan.core.service
 
 import android.Manifest
 import android.app.Application
-import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import app.nedze.R
+import app.teltevan.click
 import app.teltevan.core.database.SessionListener
+import app.teltevan.core.model.Email
+import app.teltevan.core.model.LocationTracking
 import app.teltevan.core.model.Session
-import app.teltevan.core.model.TrackingStartedBy
+import app.teltevan.core.model.Sharing
 import app.teltevan.core.model.User
 import app.teltevan.core.notification.NotificationClickReceiver
+import app.teltevan.idleUntil
+import app.teltevan.mainScreen
+import app.teltevan.startMainScreen
+import app.teltevan.texts
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
@@ -52,38 +60,51 @@ class TrackingServiceTest {
 	private fun sessionNode(id: String): DataSnapshot =
 		root().child(Session.TABLE_NAME).child(id).get().result
 
+	/** J1 from the app's start: contacts saved earlier, a tap on Start tracks with the user's settings until Stop. */
 	@Test
-	fun startTakesLocationsIntoALiveSessionAndTheNotificationStopEndsIt() {
-		TrackingService.start(app, null, TrackingStartedBy.MANUAL)
+	fun aTapOnStartTracksALiveSessionWithTheUsersSettingsUntilStop() {
+		val userRef = root().child(User.TABLE_NAME).child(uid)
+		Sharing().setEmails(userRef, listOf(Email("a@b.c", true)))
+		LocationTracking().setFrequency(userRef, 5)
+		val activity = startMainScreen()
+		val start = activity.getString(R.string.main_screen_start_tracking_button)
+		activity.mainScreen().click(start)
 		val intent = shadowOf(app).nextStartedService
+		assertNotNull("no sharing setup sheet, the service starts", intent)
 		val controller = Robolectric.buildService(TrackingService::class.java, intent).create().startCommand(0, 1)
-		shadowOf(Looper.getMainLooper()).idle()
+		val service = controller.get()
+		val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+		idleUntil("location requested") { locations.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
 
+		val session = sessionNode(service.session!!.id).getValue(Session::class.java)!!
+		assertTrue(session.isLive)
+		assertEquals(listOf("a@b.c"), session.settings.sharing.emails)
+		assertEquals(5 * 60_000L, locations.getLocationRequests(LocationManager.GPS_PROVIDER).single().intervalMillis)
+		locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2; longitude = 16.37 })
+		val recordings = { (sessionNode(session.id).value as Map<*, *>)[Session.RECORDINGS] as Map<*, *>? }
+		idleUntil("point kept") { recordings() != null }
+		val point = recordings()!!.values.single() as Map<*, *>
+		assertEquals(48.2, (point["latitude"] as Number).toDouble(), 1e-9)
+		val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+		assertTrue(shown.actions.isNotEmpty())
+
+		activity.mainScreen().click(activity.getString(R.string.main_screen_stop_tracking_button))
+		assertEquals(TrackingService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+		controller.destroy()
+		assertNotNull(sessionNode(session.id).getValue(Session::class.java)!!.stoppedAt)
+		idleUntil("Start shown again") { start in activity.mainScreen().texts() }
+	}
+
+	@Test
+	fun theNotificationsStopEndsTheSession() {
+		val controller = Robolectric.buildService(TrackingService::class.java).create().startCommand(0, 1)
+		shadowOf(Looper.getMainLooper()).idle()
 		val service = controller.get()
 		val session = service.session!!
 		assertTrue(TrackingService.isRunning.value)
-		assertTrue(sessionNode(session.id).getValue(Session::class.java)!!.isLive)
-		val userNode = root().child(User.TABLE_NAME).child(uid).get().result.getValue(User::class.java)!!
-		assertEquals(session.id, userNode.session)
 
-		val location = Location(LocationManager.GPS_PROVIDER).apply {
-			latitude = 48.2
-			longitude = 16.37
-			accuracy = 5f
-			time = System.currentTimeMillis()
-		}
-		shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-			.simulateLocation(location)
-		shadowOf(Looper.getMainLooper()).idle()
-		val recordings = (sessionNode(session.id).value as Map<*, *>)[Session.RECORDINGS] as Map<*, *>
-		val point = recordings.values.single() as Map<*, *>
-		assertEquals("location", point["type"])
-		assertEquals(48.2, (point["latitude"] as Number).toDouble(), 1e-9)
-
-		val notification: Notification = shadowOf(service).lastForegroundNotification
-		val stop = notification.actions.first()
-		val stopIntent: Intent = shadowOf(stop.actionIntent).savedIntent
-		NotificationClickReceiver().onReceive(app, stopIntent)
+		val stop = shadowOf(service).lastForegroundNotification.actions.first()
+		NotificationClickReceiver().onReceive(app, shadowOf(stop.actionIntent).savedIntent)
 		assertEquals(TrackingService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
 		controller.destroy()
 
