@@ -2,6 +2,7 @@ package app.teltevan.core.service
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -86,6 +87,7 @@ class TrackingServiceTest {
 		val point = recordings()!!.values.single() as Map<*, *>
 		assertEquals(48.2, (point["latitude"] as Number).toDouble(), 1e-9)
 		val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+		assertEquals(app.getString(R.string.notification_tracking), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 		assertTrue(shown.actions.isNotEmpty())
 
 		activity.mainScreen().click(activity.getString(R.string.main_screen_stop_tracking_button))
