@@ -20,13 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Recordings (J3): a photo's row opens the gallery on that photo, among the session's photos and videos only; a delete is undone. */
+/** Recordings (J3): a photo's row opens the gallery on that photo, among the session's photos and videos only (a delete and its Undo: RecordingsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
-    /** Firebase Sessions' service gets a binder: with none, its client throws on a Firebase thread and Crashlytics exits the JVM. */
-    @org.junit.Before fun sessionsService() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        android.content.ComponentName("app.nedze", "com.google.firebase.sessions.SessionLifecycleService"), android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
-
     @Test
     fun aPhotoTappedInTheRecordingsOpensTheGalleryOnIt() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -54,29 +50,5 @@ class GalleryActivityTest {
         val pager = gallery.get().binding.viewPager
         assertEquals(listOf(3_000L, 2_000L, 1_000L), gallery.get().items!!.map { it.id })
         assertEquals(1, pager.currentItem)
-    }
-
-    @Test
-    fun aDeletedPhotoComesBackWithUndoAndKeepsItsFile() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        if (FirebaseApp.getApps(host).isEmpty()) FirebaseApp.initializeApp(host, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
-        val file = java.io.File(host.filesDir, "b.jpg").apply { writeText("jpg") }
-        val photo = Tracking(id = 2_000L, type = "image", file = file.path)
-        val sessionRef = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child("g2")
-        sessionRef.setValue(Session(id = "g2", recordings = mapOf("k1" to photo)))
-        val recordings = sessionRef.child(Session.RECORDINGS)
-        fun stored(): Int { var n = -1; recordings.get().addOnSuccessListener { n = it.childrenCount.toInt() }; shadowOf(Looper.getMainLooper()).idle(); return n }
-
-        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, GalleryActivity.intent(host, "g2", photo)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        gallery.get().deleteShown()
-        assertEquals(0, stored())
-        assertEquals(0, gallery.get().items!!.size)
-
-        gallery.get().findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        assertEquals(1, stored())
-        assertEquals(listOf(photo), gallery.get().items)
-        assertTrue(file.exists())
     }
 }

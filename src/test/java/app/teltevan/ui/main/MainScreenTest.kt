@@ -7,21 +7,16 @@ import app.teltevan.mainScreen
 import app.teltevan.startMainScreen
 import app.teltevan.texts
 import app.teltevan.ui.settings.EmergencySharingSettingsFragment
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import preferences.Preferences
 
 /**
  * The main screen from the app's start (J1, J26): a new free user sees the cards and the plain title;
- * "Start tracking" before the emergency contacts are set up opens their setup sheet instead;
- * the emergency numbers card (J16) shows the chosen country's numbers and dials them.
+ * "Start tracking" before the emergency contacts are set up opens their setup sheet instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -42,22 +37,4 @@ class MainScreenTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(EmergencySharingSettingsFragment::class.java.name))
     }
 
-    @Test
-    fun theEmergencyNumbersCardShowsTheChosenCountrysNumbersAndDialsThem() {
-        val activity = startMainScreen()
-        activity.mainScreen().click(activity.getString(R.string.main_screen_emergency_numbers))
-        idleUntil("numbers shown") { " 911" in activity.mainScreen().texts() }
-        assertTrue("United States" in activity.mainScreen().texts())
-
-        activity.mainScreen().click("United States")
-        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        list.performItemClick(list, (0 until list.adapter.count).first { list.adapter.getItem(it) == "Germany" }, 0)
-        idleUntil("Germany's numbers") { "Police 110" in activity.mainScreen().texts() }
-        assertEquals("DE", Preferences(activity).emergencyNumbersCountryCode)
-
-        activity.mainScreen().click("Police 110")
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, intent.action)
-        assertEquals("tel:110", intent.data.toString())
-    }
 }

@@ -29,7 +29,7 @@ class RecordingsScreenTest {
         CryptoTest.FakeAndroidKeyStore.install() // the recordings screen reads the encrypted preferences
         val activity = startMainScreen()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        val photo = Tracking(id = 3_000L, type = "image", file = java.io.File(activity.filesDir, "p.jpg").apply { writeText("jpg") }.path)
+        val photo = Tracking(id = 3_000L, type = "image", url = "https://files.example/p.jpg", file = java.io.File(activity.filesDir, "p.jpg").apply { writeText("jpg") }.path)
         val sessionRef = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child("r1")
         sessionRef.setValue(Session(id = "r1", userId = uid, startedAt = System.currentTimeMillis() - 60_000, stoppedAt = System.currentTimeMillis(),
             recordings = mapOf("a" to Tracking(id = 1_000L, type = "location", latitude = 52.1, longitude = 23.7),
@@ -55,6 +55,8 @@ class RecordingsScreenTest {
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java, opened).setup().get()
         idleUntil("gallery on the photo") { gallery.items?.getOrNull(gallery.binding.viewPager.currentItem)?.id == 3_000L }
         gallery.deleteShown()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2L, sessionRef.child(Session.RECORDINGS).get().result.childrenCount)
         gallery.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(3L, sessionRef.child(Session.RECORDINGS).get().result.childrenCount)
