@@ -8,7 +8,10 @@ import app.teltevan.core.model.Tracking
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
@@ -46,6 +49,7 @@ class LiveScreenTest {
             if (method.name == "addMarker") markers += args[0] as MarkerOptions
             when (val r = method.returnType) {
                 IObjectWrapper::class.java -> ObjectWrapper.wrap(Any())
+                LatLng::class.java -> markers.last().position
                 java.lang.Boolean.TYPE -> false
                 java.lang.Float.TYPE -> 0f
                 java.lang.Integer.TYPE -> 0
@@ -53,6 +57,7 @@ class LiveScreenTest {
             }
         }
         BitmapDescriptorFactory.zza(stub(zzi::class.java) as zzi)
+        CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
         return GoogleMap(stub(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
     }
 
