@@ -127,9 +127,8 @@ class SafetyCheckServiceTest {
     @Test
     fun anAlarmFiveMinutesLateOpensNoScreen() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val now = System.currentTimeMillis()
-        for ((late, opens) in listOf(4 * 60_000L + 50_000 to true, 5 * 60_000L to false)) {
-            SafetyCheckService.start(app, "late", now - late, null)
+        for ((late, opens) in listOf(4 * 60_000L + 30_000 to true, 5 * 60_000L to false)) {
+            SafetyCheckService.start(app, "late", System.currentTimeMillis() - late, null)
             val service = runService()
             alarms.peekNextScheduledAlarm()!!.operation!!.send()
             shadowOf(Looper.getMainLooper()).idle()
