@@ -50,9 +50,9 @@ data class Settings(
         ref(parentRef, LANG).setValue(lang)
     }
 
+    /** Only the database is written, as Sharing's setters do: the user's stream brings the change to the screen. */
     @Exclude
     fun setLinkRemoteStart(parentRef: DatabaseReference, linkId: String?) {
-        linkRemoteStart = linkId
         ref(parentRef, LINK_REMOTE_START).setValue(linkId)
     }
 
