@@ -25,6 +25,8 @@ import app.teltevan.ui.safety_check.SafetyCheckActivity
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,14 @@ class RemoteStartTest {
     private fun MainActivity.remoteStart() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         .childFragmentManager.fragments.filterIsInstance<RemoteStartFragment>().single()
 
+    private fun watch(linkId: String): RemoteStartFragment {
+        val watcher = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.site)}/r/$linkId"))).setup().get()
+        idleUntil { watcher.navController.currentDestination?.id == R.id.remote_start_fragment }
+        return watcher.remoteStart()
+    }
+
+    private fun RemoteStartFragment.shown() = requireView().compose().texts()
+
     private fun link(id: String) = FirebaseDatabase.getInstance().reference.child(Link.TABLE_NAME).child(id).get().result.getValue(Link::class.java)!!
 
     @Test
@@ -66,12 +76,12 @@ class RemoteStartTest {
         assertEquals("https://${app.getString(R.string.site)}/r/$linkId", shared)
         assertTrue(link(linkId).isEmergencyTracking)
 
-        // The watcher (whose phone holds no link of its own) opens it and asks for a safety check.
+        // On the owner's phone its own link opens outside; the watcher's phone opens it and asks for a safety check.
+        owner.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(shared)))
+        assertEquals(Uri.parse(shared), shadowOf(app).nextStartedActivity.data)
         Preferences(app).remoteLink = null
-        val watcher = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(shared))).setup().get()
-        idleUntil { watcher.navController.currentDestination?.id == R.id.remote_start_fragment }
-        val screen = watcher.remoteStart()
-        idleUntil { app.getString(R.string.remote_start_safety_check) in screen.requireView().compose().texts() }
+        val screen = watch(linkId)
+        idleUntil { app.getString(R.string.remote_start_safety_check) in screen.shown() }
         screen.requireView().compose().click(app.getString(R.string.remote_start_safety_check))
         idleUntil { link(linkId).session != null }
 
@@ -97,7 +107,31 @@ class RemoteStartTest {
 
         // The watcher's screen lists the answer, and the link is ready for the next request.
         val imOk = app.getString(R.string.remote_start_safety_check_im_ok, "").trim()
-        idleUntil("I am OK shown") { screen.requireView().compose().texts().any { imOk in it } }
+        idleUntil("I am OK shown") { screen.shown().any { imOk in it } }
         assertEquals(null, link(linkId).session)
+    }
+
+    @Test
+    fun aRequestCanBeCancelledUntilThePhoneGetsItAndThenStopped() {
+        val linkRef = FirebaseDatabase.getInstance().reference.child(Link.TABLE_NAME).push()
+        linkRef.setValue(Link(linkRef.key!!, userId = "owner"))
+        val screen = watch(linkRef.key!!)
+        val safetyCheck = app.getString(R.string.remote_start_safety_check)
+        idleUntil { safetyCheck in screen.shown() }
+        // A link for safety checks only offers no emergency tracking.
+        assertFalse(app.getString(R.string.remote_start_emergency_tracking) in screen.shown())
+
+        screen.requireView().compose().click(safetyCheck)
+        val cancel = app.getString(R.string.remote_start_cancel_remote_start)
+        idleUntil { cancel in screen.shown() }
+
+        // The owner's phone gets the push: the request can now only be stopped, once.
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("owner").setData(mapOf(
+            FcmService.LINK_ID to linkRef.key!!, FcmService.SESSION_ID to link(linkRef.key!!).session!!)).build())
+        val stop = app.getString(R.string.remote_start_stop_tracking)
+        idleUntil { stop in screen.shown() }
+        screen.requireView().compose().click(stop)
+        idleUntil { stop !in screen.shown() }
+        assertNotNull(link(linkRef.key!!).sessionStopAt)
     }
 }
