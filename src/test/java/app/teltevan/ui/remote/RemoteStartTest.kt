@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.nedze.R
 import app.teltevan.click
@@ -46,13 +47,13 @@ class RemoteStartTest {
 
     private fun View.compose(): SemanticsNode = ((this as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
 
-    private fun MainActivity.remoteStart() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        .childFragmentManager.fragments.filterIsInstance<RemoteStartFragment>().single()
+    private inline fun <reified T : Fragment> MainActivity.shown(): T? = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
     private fun watch(linkId: String): RemoteStartFragment {
         val watcher = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.site)}/r/$linkId"))).setup().get()
-        idleUntil { watcher.navController.currentDestination?.id == R.id.remote_start_fragment }
-        return watcher.remoteStart()
+        idleUntil { watcher.shown<RemoteStartFragment>()?.view != null }
+        return watcher.shown()!!
     }
 
     private fun RemoteStartFragment.shown() = requireView().compose().texts()
@@ -105,10 +106,12 @@ class RemoteStartTest {
         shown.click(app.getString(R.string.safety_check_im_ok))
         answer.pause().stop().destroy()
 
-        // The watcher's screen lists the answer, and the link is ready for the next request.
+        // The watcher's screen and the owner's History list the answer; the link is ready for the next request.
         val imOk = app.getString(R.string.remote_start_safety_check_im_ok, "").trim()
         idleUntil("I am OK shown") { screen.shown().any { imOk in it } }
         assertEquals(null, link(linkId).session)
+        owner.mainScreen().click(owner.getString(R.string.button_history))
+        idleUntil("I am OK in History") { owner.shown<RemoteStartHistoryFragment>()?.view?.compose()?.texts().orEmpty().any { imOk in it } }
     }
 
     @Test
