@@ -124,6 +124,7 @@ class FakeCallServiceTest {
 		service.destroy()
 	}
 
+	/** A shake (above 2.7 g) rings the call; a lighter move does not. */
 	@Test
 	fun aShakeRingsTheCall() {
 		val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
@@ -132,8 +133,9 @@ class FakeCallServiceTest {
 		FakeCallService.start(app, FakeCall(callerName = "Boss", instantly = false, onShake = true))
 		val service = Robolectric.buildService(FakeCallService::class.java, startedService(FakeCallService::class.java)).create().startCommand(0, 1)
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-		assertTrue(shadowOf(app).nextStartedActivity == null)
-		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 30f)).setTimestamp(1).build())
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(3f, 0f, 20f)).setTimestamp(1).build())
+		assertTrue(shadowOf(app).nextStartedActivity == null) // a move below 2.7 g is no shake
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 30f)).setTimestamp(2).build())
 		assertEquals(FakeCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 		service.destroy()
 	}
