@@ -4,9 +4,24 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import app.nedze.R
+import app.teltevan.click
+import app.teltevan.idleUntil
+import app.teltevan.mainScreen
+import app.teltevan.startMainScreen
+import app.teltevan.texts
+import app.teltevan.ui.settings.CustomStartSettingsFragment
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.time.Duration
+import preferences.Preferences
 import app.teltevan.core.model.Delay
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.User
@@ -48,6 +63,72 @@ class CustomStartServiceTest {
 			.create().startCommand(0, 1)
 		shadowOf(Looper.getMainLooper()).idle()
 		return session.id to controller
+	}
+
+	/** The innermost node holding both texts: a card, once it is expanded. */
+	private fun SemanticsNode.card(title: String, hint: String): SemanticsNode =
+		children.firstOrNull { title in it.texts() && hint in it.texts() }?.card(title, hint) ?: this
+
+	private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+		.lastOrNull()?.extras?.getCharSequence("android.text")?.toString().orEmpty()
+
+	/**
+	 * From the app's start: the custom start card's sheet sets a start time and activates; the notification
+	 * lists it. Deactivate on the card disarms it; activated again, its alarm starts SOS by the start time.
+	 */
+	@Test
+	fun fromTheMainScreenAStartTimeIsArmedAndItsAlarmActivatesSos() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
+		val activity = startMainScreen()
+		// Set up earlier: an emergency contact.
+		FirebaseDatabase.getInstance().reference.child(User.TABLE_NAME).child(Preferences(activity).getUserId()!!)
+			.child("settings").child("sharing").child("emails").setValue(listOf("a@b.c"))
+		val title = activity.getString(R.string.main_screen_custom_start)
+		val hint = activity.getString(R.string.main_screen_custom_start_hint)
+		activity.mainScreen().click(title)
+		idleUntil("card expanded") { hint in activity.mainScreen().texts() }
+		activity.mainScreen().card(title, hint).click(activity.getString(R.string.main_screen_custom_start_setup_tooltip))
+		lateinit var sheet: CustomStartSettingsFragment
+		idleUntil("sheet shown") {
+			(activity.supportFragmentManager.findFragmentByTag(CustomStartSettingsFragment::class.java.name) as CustomStartSettingsFragment?)
+				?.also { sheet = it }?.isResumed == true
+		}
+		fun sheet() = ((sheet.dialogView as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+		sheet().click(activity.getString(R.string.screen_fake_call_settings_set_time))
+		idleUntil("time picker") { sheet.childFragmentManager.findFragmentByTag("MaterialTimePicker")?.isResumed == true }
+		(sheet.childFragmentManager.findFragmentByTag("MaterialTimePicker") as MaterialTimePicker).requireDialog()
+			.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+		idleUntil("activate shown") { activity.getString(R.string.screen_share_settings_activate) in sheet().texts() }
+		sheet().click(activity.getString(R.string.screen_share_settings_activate))
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+		var service = Robolectric.buildService(CustomStartService::class.java, startedService(CustomStartService::class.java)).create().startCommand(0, 1)
+		val startTime = activity.getString(R.string.screen_custom_start_settings_start_time).lowercase()
+		idleUntil("notification lists the start time") { notificationText().contains(startTime, ignoreCase = true) }
+		val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+		assertTrue(alarms.peekNextScheduledAlarm()!!.triggerAtMs > System.currentTimeMillis())
+
+		val stop = activity.getString(R.string.main_screen_custom_start_stop_tooltip)
+		idleUntil("deactivate shown") { stop in activity.mainScreen().card(title, hint).texts() }
+		activity.mainScreen().card(title, hint).click(stop)
+		assertEquals(CustomStartService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+		service.destroy()
+		assertFalse(CustomStartService.isRunning.value)
+		assertEquals(null, alarms.peekNextScheduledAlarm())
+
+		val activate = activity.getString(R.string.main_screen_custom_start_start_tooltip)
+		idleUntil("activate shown") { activate in activity.mainScreen().card(title, hint).texts() }
+		activity.mainScreen().card(title, hint).click(activate)
+		service = Robolectric.buildService(CustomStartService::class.java, startedService(CustomStartService::class.java)).create().startCommand(0, 1)
+		idleUntil("alarm armed") { alarms.peekNextScheduledAlarm() != null }
+		alarms.peekNextScheduledAlarm()!!.operation!!.send()
+		var sos: Intent? = null
+		idleUntil("SOS started") {
+			sos = sos ?: shadowOf(app).nextStartedService?.takeIf { it.component?.className == TrackingService::class.java.name }
+			sos != null
+		}
+		assertEquals("CUSTOM_START_TIME", sos!!.getStringExtra(TrackingService.EXTRA_STARTED_BY))
+		service.destroy()
 	}
 
 	@Test
