@@ -94,8 +94,8 @@ public class Query {
         return equalTo(value);
     }
 
-    /** R8 form of addListenerForSingleValueEvent. */
+    /** R8 form of addValueEventListener: CustomStartService, its one caller, watches its session's changes with it. */
     public void b(ValueEventListener listener) {
-        addListenerForSingleValueEvent(listener);
+        addValueEventListener(listener);
     }
 }

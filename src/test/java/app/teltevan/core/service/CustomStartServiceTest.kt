@@ -8,6 +8,7 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -161,11 +162,38 @@ class CustomStartServiceTest {
 			.extras.getCharSequence("android.text").toString()
 		assertTrue(text, text.contains("shake"))
 
+		// Carrying the phone (below 2.7 g) is no shake.
+		controller.get().shakeListener.onSensorChanged(
+			SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 9.8f, 15f)).build()
+		)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == TrackingService::class.java.name })
 		controller.get().shakeListener.onSensorChanged(
 			SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, 40f)).build()
 		)
 		shadowOf(Looper.getMainLooper()).idle()
 
 		assertEquals("SHAKE", startedService(TrackingService::class.java).getStringExtra(TrackingService.EXTRA_STARTED_BY))
+	}
+
+	@Test
+	fun withoutExactAlarmsTheUserIsSentToTheirSettingAndTheWaitEnds() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(false)
+		val (_, controller) = waitFor(Delay(atTime = true, startTime = System.currentTimeMillis() + 60_000))
+		assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+	}
+
+	@Test
+	fun aPassedStartTimeWaitsForTomorrowAndTheSessionGoingLiveEndsTheWait() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
+		val now = System.currentTimeMillis()
+		val (sessionId, controller) = waitFor(Delay(atTime = true, startTime = now - 3_600_000))
+		val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+		assertTrue(alarm.triggerAtMs in now + 22 * 3_600_000..now + 24 * 3_600_000)
+
+		FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child(sessionId).child("started_at").setValue(now)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
 	}
 }
