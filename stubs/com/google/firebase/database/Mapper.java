@@ -274,7 +274,9 @@ final class Mapper {
                 PropertyName pn = method.getAnnotation(PropertyName.class);
                 String name = pn != null ? pn.value() : fieldNames.getOrDefault(decapitalize(base), decapitalize(base));
                 if (method.isAnnotationPresent(Exclude.class)) {
-                    excluded.add(name);
+                    // an excluded getter drops the property; an excluded method that only looks like a
+                    // setter (Session.setKeepForever(ref)) is skipped alone, as Firebase's mapper does
+                    if (method.getParameterCount() == 0) excluded.add(name);
                     continue;
                 }
                 if (method.getParameterCount() == 0) getters.put(name, method);

@@ -5,65 +5,122 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.NavHostFragment
 import app.nedze.R
+import app.teltevan.core.billing.Sku
+import app.teltevan.core.model.Payments
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
 import app.teltevan.core.security.CryptoTest
+import app.teltevan.idleUntil
+import app.teltevan.startMainScreen
+import app.teltevan.ui.dialog.SubscribeDialogFragment
 import app.teltevan.ui.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The "Manage data" tab (J4): the user's sessions newest first; delete then Undo keeps a session and its recordings. */
+/**
+ * The "Manage data" tab (J4, J5): the user's sessions newest first; delete then Undo keeps a session and its
+ * recordings; Keep forever is for subscribers (a free user gets the paywall, and a purchase without Play ends
+ * unpaid); a subscriber keeps a session.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageDataTest {
-    /** The sessions stream runs off the main thread: wait for it, running the main looper. */
-    private fun settle(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    private val sessions = FirebaseDatabase.getInstance().reference.child("sessions")
+
+    /** The signed-in user's id, loaded by the app at its start. */
+    private fun signIn(): String {
+        CryptoTest.FakeAndroidKeyStore.install() // the encrypted prefs' key store
+        val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit().putString("user_id", uid).commit()
+        return uid
     }
+
+    private fun add(id: String, user: String, start: Long) = sessions.child(id).setValue(
+        Session(id = id, userId = user, startedAt = start, stoppedAt = start + 60_000, recordings = mapOf("r" to Tracking(id = 1, type = "location", latitude = 52.1, longitude = 23.7))),
+    )
+
+    /** The app from its start, on the "Manage data" tab once it lists `count` sessions. */
+    private fun openManageData(count: Int): Pair<MainActivity, ManageDataFragment> {
+        val activity = startMainScreen()
+        activity.binding.acMnNavBottomNav.selectedItemId = R.id.manage_data_fragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host(activity).childFragmentManager.primaryNavigationFragment as ManageDataFragment
+        idleUntil("sessions listed") { fragment.binding.frMdRecyclerView.adapter!!.itemCount == count && runCatching { fragment.user }.isSuccess }
+        return activity to fragment
+    }
+
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.ac_mn_nav_host_fragment) as NavHostFragment
+
+    /** A choice of the session's menu, as a tap on it does. */
+    private fun choose(fragment: ManageDataFragment, session: Session, item: Int) {
+        val menu = PopupMenu(fragment.requireActivity(), fragment.requireView()).apply { menuInflater.inflate(R.menu.menu_edit_session, menu) }.menu
+        SessionMenuListener(fragment.requireView(), session, fragment).onMenuItemClick(menu.findItem(item))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun stored(id: String) = sessions.child(id).get().result.getValue(Session::class.java)!!
 
     @Test
     fun listsSessionsNewestFirstAndUndoKeepsADeletedOne() {
-        val app = RuntimeEnvironment.getApplication()
-        CryptoTest.FakeAndroidKeyStore.install() // the encrypted prefs' key store
-        val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
-        app.getSharedPreferences("preferences", 0).edit().putString("user_id", uid).commit() // the loaded user's id
-        val sessions = FirebaseDatabase.getInstance().reference.child("sessions")
-        fun add(id: String, user: String, start: Long) = sessions.child(id).setValue(
-            Session(id = id, userId = user, startedAt = start, stoppedAt = start + 60_000, recordings = mapOf("r" to Tracking(id = 1, type = "location"))),
-        )
+        val uid = signIn()
         add("s1", uid, System.currentTimeMillis() - 86_400_000)
         add("s2", uid, System.currentTimeMillis() - 3_600_000)
         add("s3", "u2", System.currentTimeMillis())
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        val activity = controller.setup().get()
-        activity.binding.acMnNavBottomNav.selectedItemId = R.id.manage_data_fragment
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.ac_mn_nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as ManageDataFragment
+        val (activity, fragment) = openManageData(2)
         val rows = fragment.binding.frMdRecyclerView
-        settle { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("s2", "s1"), fragment.sessions.map { it.id })
 
-        val session = fragment.sessions[0]
-        val menu = PopupMenu(activity, fragment.requireView()).apply { menuInflater.inflate(R.menu.menu_edit_session, menu) }.menu
-        SessionMenuListener(fragment.requireView(), session, fragment).onMenuItemClick(menu.findItem(R.id.mm_es_delete))
-        settle { false }
+        choose(fragment, fragment.sessions[0], R.id.mm_es_delete)
         assertEquals(listOf("s1"), fragment.sessions.map { it.id })
         assertEquals(1, rows.adapter!!.itemCount)
 
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
-        settle { rows.adapter!!.itemCount == 2 }
+        idleUntil { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("s2", "s1"), fragment.sessions.map { it.id })
         assertNotNull(sessions.child("s2").child("recordings").get().result.value)
+    }
+
+    @Test
+    fun keepForeverAsksAFreeUserToSubscribeAndAPurchaseWithoutPlayLeavesHimFree() {
+        add("s1", signIn(), System.currentTimeMillis() - 3_600_000)
+        val (activity, fragment) = openManageData(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // billing connects 2 s after the start
+        idleUntil("billing set up") { activity.billingRepository.billingSetupFinished }
+
+        choose(fragment, fragment.sessions[0], R.id.mm_es_keep_forever)
+        val paywall = host(activity).childFragmentManager.findFragmentByTag("SubscribeDialogFragment") as SubscribeDialogFragment
+        assertEquals(activity.getString(R.string.popup_subscribe_amount_per_month, "$4.99"), paywall.binding.priceMonthly.text.toString())
+        assertEquals(View.GONE, paywall.binding.subscribeYearly.visibility) // no yearly price without Play's product details
+        assertFalse(stored("s1").keepForever)
+
+        paywall.binding.subscribeMonthly.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.billing_service_unavailable), ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.user.payments.subscribed)
+    }
+
+    @Test
+    fun aSubscriberKeepsASessionForever() {
+        val uid = signIn()
+        add("s1", uid, System.currentTimeMillis() - 3_600_000)
+        val (activity, fragment) = openManageData(1)
+        Payments().setSubscribed(FirebaseDatabase.getInstance().reference.child("users").child(uid), Sku.SUBSCRIBE_MONTHLY.productId)
+        idleUntil("subscribed") { fragment.user.payments.subscribed }
+
+        choose(fragment, fragment.sessions[0], R.id.mm_es_keep_forever)
+        assertNull(host(activity).childFragmentManager.findFragmentByTag("SubscribeDialogFragment"))
+        idleUntil("kept") { stored("s1").keepForever }
     }
 }
