@@ -4,9 +4,25 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import app.nedze.R
+import app.teltevan.click
+import app.teltevan.idleUntil
+import app.teltevan.mainScreen
+import app.teltevan.startMainScreen
+import app.teltevan.texts
+import app.teltevan.ui.settings.CustomStartSettingsFragment
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.time.Duration
+import preferences.Preferences
 import app.teltevan.core.model.Delay
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.User
@@ -50,6 +66,72 @@ class CustomStartServiceTest {
 		return session.id to controller
 	}
 
+	/** The innermost node holding both texts: a card, once it is expanded. */
+	private fun SemanticsNode.card(title: String, hint: String): SemanticsNode =
+		children.firstOrNull { title in it.texts() && hint in it.texts() }?.card(title, hint) ?: this
+
+	private fun notificationText() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+		.lastOrNull()?.extras?.getCharSequence("android.text")?.toString().orEmpty()
+
+	/**
+	 * From the app's start: the custom start card's sheet sets a start time and activates; the notification
+	 * lists it. Deactivate on the card disarms it; activated again, its alarm starts SOS by the start time.
+	 */
+	@Test
+	fun fromTheMainScreenAStartTimeIsArmedAndItsAlarmActivatesSos() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
+		val activity = startMainScreen()
+		// Set up earlier: an emergency contact.
+		FirebaseDatabase.getInstance().reference.child(User.TABLE_NAME).child(Preferences(activity).getUserId()!!)
+			.child("settings").child("sharing").child("emails").setValue(listOf("a@b.c"))
+		val title = activity.getString(R.string.main_screen_custom_start)
+		val hint = activity.getString(R.string.main_screen_custom_start_hint)
+		activity.mainScreen().click(title)
+		idleUntil("card expanded") { hint in activity.mainScreen().texts() }
+		activity.mainScreen().card(title, hint).click(activity.getString(R.string.main_screen_custom_start_setup_tooltip))
+		lateinit var sheet: CustomStartSettingsFragment
+		idleUntil("sheet shown") {
+			(activity.supportFragmentManager.findFragmentByTag(CustomStartSettingsFragment::class.java.name) as CustomStartSettingsFragment?)
+				?.also { sheet = it }?.isResumed == true
+		}
+		fun sheet() = ((sheet.dialogView as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+		sheet().click(activity.getString(R.string.screen_fake_call_settings_set_time))
+		idleUntil("time picker") { sheet.childFragmentManager.findFragmentByTag("MaterialTimePicker")?.isResumed == true }
+		(sheet.childFragmentManager.findFragmentByTag("MaterialTimePicker") as MaterialTimePicker).requireDialog()
+			.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+		idleUntil("activate shown") { activity.getString(R.string.screen_share_settings_activate) in sheet().texts() }
+		sheet().click(activity.getString(R.string.screen_share_settings_activate))
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+		var service = Robolectric.buildService(CustomStartService::class.java, startedService(CustomStartService::class.java)).create().startCommand(0, 1)
+		val startTime = activity.getString(R.string.screen_custom_start_settings_start_time).lowercase()
+		idleUntil("notification lists the start time") { notificationText().contains(startTime, ignoreCase = true) }
+		val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+		assertTrue(alarms.peekNextScheduledAlarm()!!.triggerAtMs > System.currentTimeMillis())
+
+		val stop = activity.getString(R.string.main_screen_custom_start_stop_tooltip)
+		idleUntil("deactivate shown") { stop in activity.mainScreen().card(title, hint).texts() }
+		activity.mainScreen().card(title, hint).click(stop)
+		assertEquals(CustomStartService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+		service.destroy()
+		assertFalse(CustomStartService.isRunning.value)
+		assertEquals(null, alarms.peekNextScheduledAlarm())
+
+		val activate = activity.getString(R.string.main_screen_custom_start_start_tooltip)
+		idleUntil("activate shown") { activate in activity.mainScreen().card(title, hint).texts() }
+		activity.mainScreen().card(title, hint).click(activate)
+		service = Robolectric.buildService(CustomStartService::class.java, startedService(CustomStartService::class.java)).create().startCommand(0, 1)
+		idleUntil("alarm armed") { alarms.peekNextScheduledAlarm() != null }
+		alarms.peekNextScheduledAlarm()!!.operation!!.send()
+		var sos: Intent? = null
+		idleUntil("SOS started") {
+			sos = sos ?: shadowOf(app).nextStartedService?.takeIf { it.component?.className == TrackingService::class.java.name }
+			sos != null
+		}
+		assertEquals("CUSTOM_START_TIME", sos!!.getStringExtra(TrackingService.EXTRA_STARTED_BY))
+		service.destroy()
+	}
+
 	@Test
 	fun theStartTimeActivatesSosForTheWaitingSession() {
 		ShadowAlarmManager.setCanScheduleExactAlarms(true)
@@ -80,11 +162,38 @@ class CustomStartServiceTest {
 			.extras.getCharSequence("android.text").toString()
 		assertTrue(text, text.contains("shake"))
 
+		// Carrying the phone (below 2.7 g) is no shake.
+		controller.get().shakeListener.onSensorChanged(
+			SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 9.8f, 15f)).build()
+		)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == TrackingService::class.java.name })
 		controller.get().shakeListener.onSensorChanged(
 			SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, 40f)).build()
 		)
 		shadowOf(Looper.getMainLooper()).idle()
 
 		assertEquals("SHAKE", startedService(TrackingService::class.java).getStringExtra(TrackingService.EXTRA_STARTED_BY))
+	}
+
+	@Test
+	fun withoutExactAlarmsTheUserIsSentToTheirSettingAndTheWaitEnds() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(false)
+		val (_, controller) = waitFor(Delay(atTime = true, startTime = System.currentTimeMillis() + 60_000))
+		assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+	}
+
+	@Test
+	fun aPassedStartTimeWaitsForTomorrowAndTheSessionGoingLiveEndsTheWait() {
+		ShadowAlarmManager.setCanScheduleExactAlarms(true)
+		val now = System.currentTimeMillis()
+		val (sessionId, controller) = waitFor(Delay(atTime = true, startTime = now - 3_600_000))
+		val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+		assertTrue(alarm.triggerAtMs in now + 22 * 3_600_000..now + 24 * 3_600_000)
+
+		FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child(sessionId).child("started_at").setValue(now)
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
 	}
 }
