@@ -86,7 +86,7 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         bus.post(SafetyCheckStoppedEvent())
         analytics.track("safety_check_stop")
         // Cancelling here means a stopped session never fires its alarm later.
-        alarm?.cancel()
+        alarm?.cancelAlarm()
         notification.notificationManager.cancel(notification.notificationId)
         super.onDestroy()
     }
