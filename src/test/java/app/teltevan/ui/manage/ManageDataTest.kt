@@ -1,8 +1,14 @@
 package app.teltevan.ui.manage
 
+import android.content.ContentUris
+import android.content.DialogInterface
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.nedze.R
 import app.teltevan.core.billing.Sku
@@ -14,8 +20,11 @@ import app.teltevan.idleUntil
 import app.teltevan.startMainScreen
 import app.teltevan.ui.dialog.SubscribeDialogFragment
 import app.teltevan.ui.main.MainActivity
+import app.teltevan.ui.settings.PasswordSessionSettingsFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,7 +40,7 @@ import java.time.Duration
 /**
  * The "Manage data" tab (J4, J5): the user's sessions newest first; delete then Undo keeps a session and its
  * recordings; Keep forever is for subscribers (a free user gets the paywall, and a purchase without Play ends
- * unpaid); a subscriber keeps a session.
+ * unpaid); a subscriber keeps a session, sets its password and exports it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageDataTest {
@@ -112,7 +121,7 @@ class ManageDataTest {
     }
 
     @Test
-    fun aSubscriberKeepsASessionForever() {
+    fun aSubscriberKeepsASessionForeverSetsItsPasswordAndExportsItDecrypted() {
         val uid = signIn()
         add("s1", uid, System.currentTimeMillis() - 3_600_000)
         val (activity, fragment) = openManageData(1)
@@ -122,5 +131,23 @@ class ManageDataTest {
         choose(fragment, fragment.sessions[0], R.id.mm_es_keep_forever)
         assertNull(host(activity).childFragmentManager.findFragmentByTag("SubscribeDialogFragment"))
         idleUntil("kept") { stored("s1").keepForever }
+
+        choose(fragment, fragment.sessions[0], R.id.mm_es_edit_password)
+        val sheet = host(activity).childFragmentManager.findFragmentByTag(PasswordSessionSettingsFragment::class.java.name) as DialogFragment
+        sheet.requireDialog().findViewById<EditText>(R.id.fr_ps_et_password)!!.apply { setText("secret") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil("password sheet closed") { !sheet.isAdded }
+        idleUntil("hash stored") { stored("s1").settings.hash != null }
+        idleUntil("password set") { fragment.sessions[0].settings.hash != null }
+        val encrypted = stored("s1").recordings!!.getValue("r")
+        assertNotNull(encrypted.encrypted)
+        assertEquals(0.0, encrypted.latitude, 0.0)
+
+        val out = ByteArrayOutputStream()
+        for (id in 1..20) shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id.toLong()), out)
+        choose(fragment, fragment.sessions[0], R.id.mm_es_download)
+        fragment.dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // "No": the points without the files
+        val points = { runCatching { JsonParser.parseString(out.toString(Charsets.UTF_8)).asJsonArray }.getOrNull() }
+        idleUntil("exported") { points() != null }
+        assertEquals(52.1, points()!![0].asJsonObject["latitude"].asDouble, 0.0)
     }
 }
