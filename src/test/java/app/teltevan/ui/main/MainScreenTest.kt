@@ -36,4 +36,5 @@ class MainScreenTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag(EmergencySharingSettingsFragment::class.java.name) != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(EmergencySharingSettingsFragment::class.java.name))
     }
+
 }
