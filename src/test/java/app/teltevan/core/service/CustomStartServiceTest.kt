@@ -1,5 +1,6 @@
 package app.teltevan.core.service
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -7,7 +8,10 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.LocationManager
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -15,21 +19,23 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import app.nedze.R
 import app.teltevan.click
+import app.teltevan.core.model.Delay
+import app.teltevan.core.model.Location as Place
+import app.teltevan.core.model.Session
+import app.teltevan.core.model.User
 import app.teltevan.idleUntil
 import app.teltevan.mainScreen
 import app.teltevan.startMainScreen
 import app.teltevan.texts
 import app.teltevan.ui.settings.CustomStartSettingsFragment
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.material.timepicker.MaterialTimePicker
-import java.time.Duration
-import preferences.Preferences
-import app.teltevan.core.model.Delay
-import app.teltevan.core.model.Session
-import app.teltevan.core.model.User
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,11 +44,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.SensorEventBuilder
+import preferences.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class CustomStartServiceTest {
@@ -195,5 +202,27 @@ class CustomStartServiceTest {
 		FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child(sessionId).child("started_at").setValue(now)
 		shadowOf(Looper.getMainLooper()).idle()
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+	}
+
+	@Test
+	fun enteringAChosenPlaceActivatesSosByLocation() {
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+		shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+		val home = Place(1.0, 2.0, "Home")
+		val (_, controller) = waitFor(Delay(locations = listOf(home), selectedLocations = listOf(home.id)))
+		assertTrue(notificationText().contains("Home"))
+		val geofences = controller.get().geofencePendingIntent!!
+
+		// Play services' events: an error starts nothing, the place's fence entered starts SOS.
+		geofences.send(app, 0, Intent().putExtra("gms_error_code", GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE))
+		shadowOf(Looper.getMainLooper()).idle()
+		assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == TrackingService::class.java.name })
+		val fence = Geofence.Builder().setRequestId("home").setCircularRegion(1.0, 2.0, 100f)
+			.setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build() as Parcelable
+		val bytes = Parcel.obtain().run { fence.writeToParcel(this, 0); marshall().also { recycle() } }
+		geofences.send(app, 0, Intent().putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+			.putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+		shadowOf(Looper.getMainLooper()).idle()
+		assertEquals("CUSTOM_START_LOCATION", startedService(TrackingService::class.java).getStringExtra(TrackingService.EXTRA_STARTED_BY))
 	}
 }
