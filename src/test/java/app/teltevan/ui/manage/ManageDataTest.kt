@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The "Manage data" tab (J4, J5): the user's sessions newest first; delete then Undo keeps a session and its
- * recordings; Keep forever is for subscribers (a free user gets the paywall, and a purchase without Play ends
+ * The "Manage data" tab (J4, J5): the user's sessions newest first with their days left; delete then Undo keeps a
+ * session and its recordings, a delete alone frees them; Keep forever is for subscribers (a free user gets the paywall, and a purchase without Play ends
  * unpaid); a subscriber keeps a session, sets its password and exports it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +99,14 @@ class ManageDataTest {
         idleUntil { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("s2", "s1"), fragment.sessions.map { it.id })
         assertNotNull(sessions.child("s2").child("recordings").get().result.value)
+
+        // Kept 30 days from its start: the day-old session goes in 28 whole days; a delete left alone frees its recordings.
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals("Deleted automatically in 28 days", (rows.findViewHolderForAdapterPosition(1) as SessionListAdapter.ViewHolder).expires.text.toString())
+        choose(fragment, fragment.sessions[1], R.id.mm_es_delete)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(listOf("s2"), fragment.sessions.map { it.id })
+        assertNull(sessions.child("s1").child("recordings").get().result.value)
     }
 
     @Test
