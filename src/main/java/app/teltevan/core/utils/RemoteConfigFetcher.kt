@@ -1,18 +1,16 @@
 package app.teltevan.core.utils
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.FirebaseApp
 import eventbus.EventBus
-import xh.c_2
+import settings.SettingsStore
 
 /**
- * Fetches and activates the remote config at app start; the values are read where they are used.
+ * Fetches and activates the remote config at app start (RemoteConfig.init: its fetch settings,
+ * activation and failure report); the values are read where they are used.
  * The bus is the app's one event bus, kept for the config's listeners.
  */
 class RemoteConfigFetcher(val bus: EventBus) {
     fun fetchRemoteConfig() {
-        c_2.a.f("firebase, get remote config")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-            .addOnSuccessListener { activated -> c_2.a.f("remote config activated: $activated") }
-            .addOnFailureListener { e -> c_2.a.f("remote config fetch failed: $e") }
+        RemoteConfig(SettingsStore(FirebaseApp.getInstance().applicationContext)).init()
     }
 }
