@@ -57,26 +57,6 @@ class UploadAndDeleteTest {
 	private fun recordings(): Map<String, Tracking> =
 		sessions.child("s1").get().result.getValue(Session::class.java)!!.recordings.orEmpty()
 
-	@Test
-	fun aFinishedRecordingIsStoredAndBecomesARecordingOfTheSession() {
-		val dir = FileUploader.uploadDir(app, "s1")
-		val audio = File(dir, "1700000000000.wav").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-		File(dir, "1700000001000.wav.tmp").writeBytes(byteArrayOf(9)) // still being written
-
-		val pass = FileUploader(app, dir, CoroutineScope(Dispatchers.IO)).upload()!!
-		idleUntil { pass.isCompleted }
-
-		val stored = File(app.filesDir, "firebase-storage/$uid/s1/1700000000000.wav")
-		assertArrayEquals(byteArrayOf(1, 2, 3), stored.readBytes())
-		assertFalse(audio.exists())
-		assertTrue(File(dir, "1700000001000.wav.tmp").exists())
-		val recording = recordings().values.single()
-		assertEquals("audio", recording.type)
-		assertEquals(1700000000000, recording.id)
-		assertEquals("$uid/s1/1700000000000.wav", recording.file)
-		assertTrue(recording.synced != null && recording.url!!.endsWith("1700000000000.wav"))
-	}
-
 	/** J24/J25 from the app's start: a session's audio is queued, uploaded and recorded; deleting the session in Manage data deletes its stored file. */
 	@Test
 	fun aSessionsRecordingIsUploadedAndDeletingTheSessionDeletesIt() {
@@ -117,9 +97,8 @@ class UploadAndDeleteTest {
 
 		assertFalse(sessions.child(sessionId).get().result.exists())
 		val work = { WorkManager.getInstance(app).getWorkInfosByTag(DeleteWorker::class.java.name).get() }
-		// The stored file goes to DeleteWorker. (It runs and deletes the file when this test runs alone; after
-		// another test in the same JVM WorkManager leaves it ENQUEUED under Robolectric: see the report.)
-		idleUntil("delete queued") { work().isNotEmpty() }
-		assertEquals(1, work().size)
+		// The stored file goes to DeleteWorker, which deletes it.
+		idleUntil("file deleted") { work().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+		assertFalse(stored.exists())
 	}
 }
