@@ -85,7 +85,6 @@ class LiveFragment :
   private val mapViewBundleKey = "MapViewBundleKey"
   private val dateFlags = DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_ALL
   private val locations = mutableMapOf<String, Tracking>()
-  private val pendingLocations = mutableMapOf<String, Tracking>()
   private val markers = mutableMapOf<Long, Marker>()
   private lateinit var sessionId: String
   private var session: Session? = null
@@ -161,7 +160,6 @@ class LiveFragment :
     password = event.password
     adapter?.title = event.password
     // Failed flags are reset so that every item is tried again with the newly entered password.
-    pendingLocations.forEach { (_, item) -> item.decryptionFailed = false }
     locations.forEach { (_, item) -> item.decryptionFailed = false }
 
     displayLocations(false)

@@ -1,13 +1,9 @@
 package app.teltevan.core.service.modules
 
 import android.app.Application
-import android.os.Looper
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
 import app.teltevan.core.model.User
-import app.teltevan.core.service.TrackingService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
@@ -22,22 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import android.view.MenuItem
-import android.view.View
-import android.widget.ListView
-import androidx.navigation.fragment.NavHostFragment
-import app.nedze.R
-import app.teltevan.click
-import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
-import app.teltevan.mainScreen
-import app.teltevan.startMainScreen
-import app.teltevan.ui.manage.ManageDataFragment
-import java.time.Duration
 
 /** FileUploader's queue: a finished file is stored and becomes a recording of its session; a file still being written waits. */
 @RunWith(RobolectricTestRunner::class)

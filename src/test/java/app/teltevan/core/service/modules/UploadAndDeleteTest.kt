@@ -5,21 +5,13 @@ import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.teltevan.core.model.Session
-import app.teltevan.core.model.Tracking
-import app.teltevan.core.model.User
 import app.teltevan.core.service.TrackingService
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,19 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UploadAndDeleteTest {
 	private val app: Application = RuntimeEnvironment.getApplication()
-	private lateinit var uid: String
 	private val sessions get() = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME)
-
-	@Before
-	fun signedInUserWithSession() {
-		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
-		uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
-		FirebaseDatabase.getInstance().reference.child(User.TABLE_NAME).child(uid).setValue(User(id = uid))
-		sessions.child("s1").setValue(Session(id = "s1", userId = uid))
-	}
-
-	private fun recordings(): Map<String, Tracking> =
-		sessions.child("s1").get().result.getValue(Session::class.java)!!.recordings.orEmpty()
 
 	/** J24/J25 from the app's start: a session's audio is queued, uploaded and recorded; deleting the session in Manage data deletes its stored file. */
 	@Test
