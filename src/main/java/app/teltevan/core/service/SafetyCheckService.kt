@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.teltevan.core.event.SafetyCheckStoppedEvent
 import app.teltevan.core.model.RemoteStart
 import app.teltevan.core.notification.SafetyCheckNotification
-import app.teltevan.core.service.modules.Alarm
+import app.teltevan.core.alarm.Alarm
 import app.teltevan.ui.safety_check.SafetyCheckActivity
 import compat.IntentExtras
 import eventbus.EventBus
@@ -86,7 +86,7 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         bus.post(SafetyCheckStoppedEvent())
         analytics.track("safety_check_stop")
         // Cancelling here means a stopped session never fires its alarm later.
-        alarm?.cancelAlarm()
+        alarm?.cancel()
         notification.notificationManager.cancel(notification.notificationId)
         super.onDestroy()
     }
@@ -124,8 +124,8 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         alarm = wakeLockConfig
 
         wakeLockConfig.scheduleAlarm(
-            scheduledTime = scheduledTime,
-            onLate = {
+            time = scheduledTime,
+            onFailure = {
                 stopSelf()
             },
             onAlarm = {

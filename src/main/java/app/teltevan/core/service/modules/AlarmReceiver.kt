@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
+import app.teltevan.core.alarm.Alarm
 import app.teltevan.core.log.Warning
 import logging.Logger
 import java.util.Date
