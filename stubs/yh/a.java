@@ -8,20 +8,11 @@ public class a {
     public static final a a = new a();
 
     public void g(String message, Object... args) { timber.log.Timber.d(message, args); }
-    public void g(Throwable t, String message, Object... args) { timber.log.Timber.d(t, message, args); }
-    public void g(Throwable t) { timber.log.Timber.d(t); }
     public void k(String message, Object... args) { timber.log.Timber.v(message, args); }
-    public void k(Throwable t, String message, Object... args) { timber.log.Timber.v(t, message, args); }
-    public void k(Throwable t) { timber.log.Timber.v(t); }
     public void d(String message, Object... args) { timber.log.Timber.e(message, args); }
-    public void d(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
     public void d(Throwable t) { timber.log.Timber.e(t); }
     public void c(String message, Object... args) { timber.log.Timber.e(message, args); }
-    public void c(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
-    public void c(Throwable t) { timber.log.Timber.e(t); }
     public void f(String message, Object... args) { timber.log.Timber.e(message, args); }
-    public void f(Throwable t, String message, Object... args) { timber.log.Timber.e(t, message, args); }
-    public void f(Throwable t) { timber.log.Timber.e(t); }
     /** f(message, throwable) as WavRecorder.kt calls it. */
     public void f(String message, Throwable t) { timber.log.Timber.e(t, message); }
 }
