@@ -12,7 +12,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -181,14 +180,6 @@ class CustomStartServiceTest {
 		shadowOf(Looper.getMainLooper()).idle()
 
 		assertEquals("SHAKE", startedService(TrackingService::class.java).getStringExtra(TrackingService.EXTRA_STARTED_BY))
-	}
-
-	@Test
-	fun withoutExactAlarmsTheUserIsSentToTheirSettingAndTheWaitEnds() {
-		ShadowAlarmManager.setCanScheduleExactAlarms(false)
-		val (_, controller) = waitFor(Delay(atTime = true, startTime = System.currentTimeMillis() + 60_000))
-		assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
-		assertTrue(shadowOf(controller.get()).isStoppedBySelf)
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.os.Vibrator
-import android.provider.Settings
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,7 +27,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,18 +108,6 @@ class FakeCallServiceTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 		assertTrue(missed.isFinishing)
 		assertEquals(1, missedCalls())
-	}
-
-	/** Without the exact-alarm permission a timed call is not armed: the user is sent to grant it and the service stops. */
-	@Test
-	fun withoutExactAlarmsATimedCallStops() {
-		ShadowAlarmManager.setCanScheduleExactAlarms(false)
-		FakeCallService.start(app, FakeCall(callerName = "Mom", instantly = false, after15s = true))
-		val service = Robolectric.buildService(FakeCallService::class.java, startedService(FakeCallService::class.java)).create().startCommand(0, 1)
-		assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
-		assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
-		assertTrue(shadowOf(service.get()).isStoppedBySelf)
-		service.destroy()
 	}
 
 	/** A shake (above 2.7 g) rings the call; a lighter move does not. */

@@ -138,7 +138,7 @@ class SafetyCheckServiceTest {
         }
     }
 
-    /** Without exact alarms the user is sent to their setting and nothing is scheduled. */
+    /** Without exact alarms the user is sent to their setting and nothing is scheduled (the custom start and fake call wait on the same Alarm). */
     @Test
     fun withoutExactAlarmsTheUserIsSentToTheSetting() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
