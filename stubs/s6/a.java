@@ -11,7 +11,8 @@ import java.security.GeneralSecurityException;
 /**
  * Stands in for the R8-merged static helper s6.a: f = the process's one event bus (th.d_2) once
  * created, o = dagger.hilt.internal.Preconditions.checkState, v = opens the app's encrypted
- * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key),
+ * preferences ("encrypted_prefs", EncryptedSharedPreferences with an AES256-GCM master key in the
+ * device's key store; app.teltevan.stubs.AndroidKeyStore where the host has none),
  * g = the process's one video cache (Media3's SimpleCache, v3.q_2) once built.
  */
 public final class a {
@@ -26,6 +27,7 @@ public final class a {
 
     /** Kotlin-compiled in the app, so its checked exceptions are not declared: they pass through unwrapped. */
     public static androidx.security.crypto.c_2 v(Context context) {
+        app.teltevan.stubs.AndroidKeyStore.install();
         try {
             MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
             return new androidx.security.crypto.c_2(EncryptedSharedPreferences.create(context, "encrypted_prefs", masterKey,

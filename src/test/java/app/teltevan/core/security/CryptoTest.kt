@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.security.keystore.KeyGenParameterSpec
 import app.teltevan.core.model.EncryptDataType
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.Settings
@@ -17,20 +16,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
-import javax.crypto.KeyGenerator
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -71,7 +56,6 @@ class CryptoTest {
 
 	@Test
 	fun aSessionWithAPasswordStoresItsPointsEncrypted() {
-		FakeAndroidKeyStore.install()
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 		val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
@@ -96,52 +80,5 @@ class CryptoTest {
 		assertEquals(0.0, point!!.latitude, 0.0)
 		runBlocking { crypto.decryptTracking("secret", point) }
 		assertEquals(48.2, point.latitude, 1e-9)
-	}
-
-	/** The device's key store (absent under Robolectric): keys kept in memory. */
-	object FakeAndroidKeyStore {
-		val keys = HashMap<String, Key>()
-
-		fun install() {
-			if (Security.getProvider("AndroidKeyStore") != null) return
-			Security.addProvider(object : Provider("AndroidKeyStore", "1", "in-memory") {
-				init {
-					put("KeyStore.AndroidKeyStore", Store::class.java.name)
-					put("KeyGenerator.AES", AesGenerator::class.java.name)
-				}
-			})
-		}
-
-		class Store : KeyStoreSpi() {
-			override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-			override fun engineGetCertificateChain(alias: String?): Array<Certificate>? = null
-			override fun engineGetCertificate(alias: String?): Certificate? = null
-			override fun engineGetCreationDate(alias: String?) = Date()
-			override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { keys[alias] = key }
-			override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
-			override fun engineSetCertificateEntry(alias: String?, cert: Certificate?) = throw UnsupportedOperationException()
-			override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-			override fun engineAliases() = Collections.enumeration(keys.keys)
-			override fun engineContainsAlias(alias: String) = alias in keys
-			override fun engineSize() = keys.size
-			override fun engineIsKeyEntry(alias: String) = alias in keys
-			override fun engineIsCertificateEntry(alias: String?) = false
-			override fun engineGetCertificateAlias(cert: Certificate?): String? = null
-			override fun engineStore(stream: OutputStream?, password: CharArray?) {}
-			override fun engineLoad(stream: InputStream?, password: CharArray?) {}
-		}
-
-		class AesGenerator : KeyGeneratorSpi() {
-			private var alias = ""
-			private var size = 256
-			override fun engineInit(random: SecureRandom?) {}
-			override fun engineInit(keysize: Int, random: SecureRandom?) { size = keysize }
-			override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
-				alias = (params as KeyGenParameterSpec).keystoreAlias
-				if (params.keySize > 0) size = params.keySize
-			}
-			override fun engineGenerateKey(): SecretKey =
-				KeyGenerator.getInstance("AES").apply { init(size) }.generateKey().also { keys[alias] = it }
-		}
 	}
 }

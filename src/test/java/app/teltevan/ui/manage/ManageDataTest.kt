@@ -15,7 +15,6 @@ import app.teltevan.core.billing.Sku
 import app.teltevan.core.model.Payments
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
-import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
 import app.teltevan.startMainScreen
 import app.teltevan.ui.dialog.SubscribeDialogFragment
@@ -48,7 +47,6 @@ class ManageDataTest {
 
     /** The signed-in user's id, loaded by the app at its start. */
     private fun signIn(): String {
-        CryptoTest.FakeAndroidKeyStore.install() // the encrypted prefs' key store
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit().putString("user_id", uid).commit()
         return uid

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nedze.R
 import app.teltevan.core.model.Session
 import app.teltevan.core.model.Tracking
-import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
 import app.teltevan.startMainScreen
 import app.teltevan.ui.gallery.GalleryActivity
@@ -26,7 +25,6 @@ import java.time.Duration
 class RecordingsScreenTest {
     @Test
     fun aStoppedSessionsRecordingsOpenFromTheHistory() {
-        CryptoTest.FakeAndroidKeyStore.install() // the recordings screen reads the encrypted preferences
         val activity = startMainScreen()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val photo = Tracking(id = 3_000L, type = "image", url = "https://files.example/p.jpg", file = java.io.File(activity.filesDir, "p.jpg").apply { writeText("jpg") }.path)

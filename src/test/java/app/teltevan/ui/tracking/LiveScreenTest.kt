@@ -16,7 +16,6 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Proxy
-import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
 import app.teltevan.ui.main.MainActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -36,7 +35,6 @@ class LiveScreenTest {
     private val site = app.getString(R.string.site)
 
     private fun open(intent: Intent): MainActivity {
-        CryptoTest.FakeAndroidKeyStore.install() // the session screens read the encrypted preferences
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.uid
         FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child("live-s1").setValue(Session(id = "live-s1", userId = uid,
             recordings = (1..3).associate { "p$it" to Tracking(id = it * 1_000L, type = "location", latitude = 52.0 + it, longitude = 23.7, battery = 80) }))

@@ -24,7 +24,6 @@ import android.widget.ListView
 import androidx.navigation.fragment.NavHostFragment
 import app.nedze.R
 import app.teltevan.click
-import app.teltevan.core.security.CryptoTest
 import app.teltevan.idleUntil
 import app.teltevan.mainScreen
 import app.teltevan.startMainScreen
@@ -43,7 +42,6 @@ class UploadAndDeleteTest {
 		// Robolectric leaves the process name unset when the manifest has application meta-data; WorkManager
 		// runs work only in the app's own (default) process.
 		app.applicationInfo.processName = app.packageName
-		CryptoTest.FakeAndroidKeyStore.install() // the Manage data tab reads the encrypted preferences
 		shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
 		val activity = startMainScreen()
 		activity.mainScreen().click(activity.getString(R.string.main_screen_start_tracking_button))
