@@ -49,7 +49,7 @@ public abstract class Hilt_GoogleAssistantActivity extends AppCompatActivity imp
             this.injected = true;
             SettingsCallback injector = (SettingsCallback) generatedComponent();
             GoogleAssistantActivity activity = (GoogleAssistantActivity) this;
-            app.teltevan.ui.main.SingletonCImpl singletonC = ((app.teltevan.ui.main.ActivityCImpl) injector).singletonComponent;
+            app.teltevan.ui.main.SingletonCImpl singletonC = ((app.teltevan.ui.main.ViewModelCImpl) injector).singletonComponent;
             activity.prefs = dagger.hilt.internal.UnsafeCasts.unsafeCast(singletonC.settingsStore.get());
         }
     }
