@@ -14,8 +14,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.KeyGeneratorSpi;
@@ -28,7 +28,7 @@ import javax.crypto.SecretKey;
  * on a device the platform's own key store is used and nothing changes.
  */
 public final class AndroidKeyStore extends Provider {
-    private static final Map<String, Key> keys = new HashMap<>();
+    private static final Map<String, Key> keys = new ConcurrentHashMap<>();
 
     private AndroidKeyStore() {
         super("AndroidKeyStore", "1", "in-memory");
@@ -41,17 +41,17 @@ public final class AndroidKeyStore extends Provider {
     }
 
     public static final class Store extends KeyStoreSpi {
-        @Override public Key engineGetKey(String alias, char[] password) { synchronized (keys) { return keys.get(alias); } }
+        @Override public Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
         @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
         @Override public Certificate engineGetCertificate(String alias) { return null; }
         @Override public Date engineGetCreationDate(String alias) { return new Date(); }
-        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { synchronized (keys) { keys.put(alias, key); } }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { keys.put(alias, key); }
         @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
         @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-        @Override public void engineDeleteEntry(String alias) { synchronized (keys) { keys.remove(alias); } }
-        @Override public Enumeration<String> engineAliases() { synchronized (keys) { return Collections.enumeration(keys.keySet()); } }
-        @Override public boolean engineContainsAlias(String alias) { synchronized (keys) { return keys.containsKey(alias); } }
-        @Override public int engineSize() { synchronized (keys) { return keys.size(); } }
+        @Override public void engineDeleteEntry(String alias) { keys.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
+        @Override public int engineSize() { return keys.size(); }
         @Override public boolean engineIsKeyEntry(String alias) { return engineContainsAlias(alias); }
         @Override public boolean engineIsCertificateEntry(String alias) { return false; }
         @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
@@ -77,7 +77,7 @@ public final class AndroidKeyStore extends Provider {
                 KeyGenerator generator = KeyGenerator.getInstance("AES");
                 generator.init(size);
                 SecretKey key = generator.generateKey();
-                synchronized (keys) { keys.put(alias, key); }
+                keys.put(alias, key);
                 return key;
             } catch (java.security.GeneralSecurityException e) {
                 throw new IllegalStateException(e);
