@@ -269,8 +269,10 @@ final class LocalTree {
                     childCalls(r, first ? null : before, now, calls);
                 }
             }
+            // Posted under the lock, so two writers' calls reach the main thread in the order their
+            // data was seen, and a listener never ends on the older of two values.
+            for (Runnable call : calls) main.post(call);
         }
-        for (Runnable call : calls) main.post(call);
     }
 
     private synchronized boolean isRegistered(Registration r) {
