@@ -15,6 +15,9 @@ import util.ToastUtils;
  */
 public final class SessionsListener implements ValueEventListener {
 
+    /** One snapshot at a time, in the order they came, so an older one is never sent after a newer one. */
+    private static final kotlinx.coroutines.CoroutineDispatcher inOrder = h0_2.a.limitedParallelism(1, null);
+
     public final kotlinx.coroutines.channels.ProducerScope channel;
 
     public SessionsListener(kotlinx.coroutines.channels.ProducerScope channelIn) {
@@ -38,6 +41,6 @@ public final class SessionsListener implements ValueEventListener {
         SessionsDataSource$getSessionStream$1$sessionsListener$1$onDataChange$1 function2 = new SessionsDataSource$getSessionStream$1$sessionsListener$1$onDataChange$1(dataSnapshot, channel, null);
         // Parsing runs off the Firebase callback thread; this method returns before the channel
         // receives anything.
-        KotlinSupport.launch(ToastUtils.scope(h0_2.a), null, null, function2, 3);
+        KotlinSupport.launch(ToastUtils.scope(inOrder), null, null, function2, 3);
     }
 }
