@@ -83,8 +83,10 @@ public class Analytics {
         if (TextUtils.isEmpty(orderId)) {
             orderId = null;
         }
-        d_2.f(orderId);
-        bundle.putString("transaction_id", orderId);
+        if (orderId != null) {
+            d_2.f(orderId);
+            bundle.putString("transaction_id", orderId);
+        }
         String productType = productDetails.d;
         // Only "inapp" and "subs" products add currency and value. Other types, or a missing
         // price, log the purchase without them.
