@@ -172,8 +172,7 @@ public abstract class a
     }
 
     /**
-     * When the option is o0_2.E, baseConfig is dereferenced, so a null base reaches this path only
-     * for other options.
+     * When the option is o0_2.E, a null baseConfig is treated as holding no value for that option.
      */
     public static void mergeOption(v0 merged, b0_2 baseConfig, b0_2 overrideConfig, c_2 option) {
         // Only the o0_2.E option is merged field by field; other options are taken from the overriding config.
@@ -183,7 +182,7 @@ public abstract class a
         }
 
         h0.a overrideValue = (h0.a) overrideConfig.V(option, null);
-        h0.a baseValue = (h0.a) baseConfig.V(option, null);
+        h0.a baseValue = baseConfig == null ? null : (h0.a) baseConfig.V(option, null);
         // The override's priority is kept even when the stored value comes from the base, so a
         // base value can be written under the override's priority.
         Config$OptionPriority optionPriority = overrideConfig.U(option);
