@@ -18,11 +18,11 @@ public final class NativeAdLoadListener implements j9.c_2 {
         xh.c_2.a.f(com.google.i18n.phonenumbers.b_2.k("native ad loaded: ", nativeAd.getHeadline()));
         String body = nativeAd.getBody();
         boolean isNullOrEmpty = (body == null || body.length() == 0);
-        // An ad with a null or empty body is destroyed and never resumed, so the waiting coroutine
-        // stays suspended until the failure callback or another ad resumes it.
+        // An ad with a null or empty body is destroyed and the waiting coroutine is resumed with null.
         if (isNullOrEmpty) {
             xh.c_2.a.f("Don't show empty ad");
             nativeAd.destroy();
+            continuation.resumeWith(null);
         } else {
             continuation.resumeWith(nativeAd);
         }

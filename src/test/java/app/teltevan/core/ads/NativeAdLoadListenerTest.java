@@ -1,6 +1,7 @@
 package app.teltevan.core.ads;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,11 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.SafeContinuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
 
-/** The native ad card's rule: an ad without body text is destroyed, never shown. */
+/** The native ad card's rule: an ad without body text is destroyed, never shown, and the load ends. */
 public class NativeAdLoadListenerTest {
 
     static final class Ad extends j9.e_2 {
@@ -42,7 +42,7 @@ public class NativeAdLoadListenerTest {
         Ad ad = new Ad("");
         new NativeAdLoadListener(continuation).onNativeAdLoaded(ad);
         assertTrue(ad.destroyed);
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), continuation.getOrThrow());
+        assertNull(continuation.getOrThrow());
     }
 
     @Test
