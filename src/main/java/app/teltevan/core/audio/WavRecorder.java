@@ -11,6 +11,7 @@ import j2.k_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import kotlinx.coroutines.h0_2;
 
@@ -32,6 +33,7 @@ public final class WavRecorder {
      */
     public final int channelConfig = 16;
     public final int audioFormat;
+    private volatile CountDownLatch writerDone;
 
     public WavRecorder(Context context, String outputPath) {
         d_2.i(context, "context");
@@ -69,11 +71,10 @@ public final class WavRecorder {
                     d_2.z("audioRecorder");
                     throw null;
                 }
-                // -3 is AudioRecord.ERROR_INVALID_OPERATION
-                if (-3 != audioRecord.read(data, 0, bufferSize)) {
-                    // The whole buffer is written even when read returned fewer bytes, so stale
-                    // bytes can reach the file.
-                    wavFileOutputStream.write(data);
+                int read = audioRecord.read(data, 0, bufferSize);
+                if (read > 0) {
+                    // Only the bytes actually read are written.
+                    wavFileOutputStream.write(data, 0, read);
                 }
             }
             // The noise suppressor is released only after the loop ends, so it lives as long as
@@ -86,6 +87,11 @@ public final class WavRecorder {
         } catch (IOException e) {
             // The IOException is rethrown unchecked so the caller needs no throws clause.
             throw sneakyThrow(e);
+        } finally {
+            CountDownLatch done = recorder.writerDone;
+            if (done != null) {
+                done.countDown();
+            }
         }
     }
 
@@ -113,11 +119,15 @@ public final class WavRecorder {
                         // NoiseSuppressor.create can return null when the device has no
                         // suppressor; the later release checks for null.
                         noiseSuppressor = NoiseSuppressor.create(audioRecorder2.getAudioSessionId());
+                        if (noiseSuppressor != null) {
+                            noiseSuppressor.setEnabled(true);
+                        }
                     } else {
                         d_2.z("audioRecorder");
                         throw null;
                     }
                 }
+                writerDone = new CountDownLatch(1);
                 d_2.o(sc.b_2.a(h0_2.b), null, null, new WavRecorder$startRecording$1(this, null), 3);
                 return true;
             }
@@ -154,8 +164,11 @@ public final class WavRecorder {
                     }
                     audioRecord2.release();
                     int audioFormat = this.audioFormat;
-                    // Conversion runs right after release, so the writer loop may still be
-                    // flushing its last buffer.
+                    // Conversion waits until the writer loop has closed the file.
+                    CountDownLatch done = writerDone;
+                    if (done != null) {
+                        done.await();
+                    }
                     new p_2(filePath, sampleRate, channelConfig, audioFormat).b();
                 } else {
                     d_2.z("audioRecorder");
