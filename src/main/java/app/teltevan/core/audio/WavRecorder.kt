@@ -9,6 +9,7 @@ import android.media.MediaRecorder
 import android.media.audiofx.NoiseSuppressor
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
@@ -19,7 +20,9 @@ class WavRecorder(
     var outputPath: String
 ) {
     lateinit var audioRecorder: AudioRecord
+    @Volatile
     var recording = false
+    private var writerDone: CountDownLatch? = null
     /**
      * Replaced in init by the first rate the device supports; 16000 remains only if every probe
      * fails.
@@ -38,9 +41,9 @@ class WavRecorder(
         // Runs on a background coroutine until stopRecording clears the flag.
         while (recording) {
             val read = audioRecorder.read(data, 0, bufferSize)
-            if (read != AudioRecord.ERROR_INVALID_OPERATION) {
-                // The whole buffer is written even when read returns fewer bytes.
-                outputStream.write(data)
+            if (read > 0) {
+                // Only the bytes actually read are written.
+                outputStream.write(data, 0, read)
             }
         }
         outputStream.close()
@@ -88,13 +91,18 @@ class WavRecorder(
 
         if (noiseSuppressionEnabled) {
             noiseSuppressor = NoiseSuppressor.create(audioRecorder.audioSessionId)
+            noiseSuppressor?.setEnabled(true)
         }
 
+        val done = CountDownLatch(1)
+        writerDone = done
         CoroutineScope(l0_2.b).launch {
             try {
                 writeAudioToFile()
             } catch (e: Exception) {
                 a_2.a.d(e)
+            } finally {
+                done.countDown()
             }
         }
 
@@ -108,6 +116,7 @@ class WavRecorder(
             // suppressor.
             recording = false
             try {
+                writerDone?.await()
                 audioRecorder.stop()
                 audioRecorder.release()
                 // Wraps the raw PCM just written into a WAV file using the same rate, channel and
