@@ -77,10 +77,11 @@ class `SessionsDataSource$getSessionStream$1`(
         val ref = android.support.v4.media.a.q("sessions")
         val listener = SessionsListener(scope)
         Logger.tree.d("Start listening for sessions updates in $scope")
-        ref.e().d(dataSource.prefs.userId).addValueEventListener(listener)
+        val query = ref.e().d(dataSource.prefs.userId)
+        query.addValueEventListener(listener)
         scope.awaitClose {
             Logger.tree.d("Stop listening for sessions updates in $scope")
-            ref.removeEventListener(listener)
+            query.removeEventListener(listener)
         }
     }
 }
