@@ -21,7 +21,14 @@ internal class DeviceDataSource(private val context: Context) {
         Logger.tree.warn("syncDevice")
         val deviceId = getDeviceId(context)
         val deviceRef = FirebaseProvider.db.child("devices").child(deviceId)
-        val existingDevice = getDevice(deviceRef)
+        // A failed read is not taken for a missing device: the sync is skipped and the stored
+        // record keeps its users and ban.
+        val existingDevice: Device? = try {
+            deviceRef.await().getValue(Device::class.java)
+        } catch (e: Exception) {
+            Logger.tree.error(e)
+            return
+        }
 
         // Hash of the fetched device, or of null when absent, so a new device always differs and
         // gets written.
