@@ -84,6 +84,11 @@ public final class TrackingNotification extends BaseNotification {
       bld.setContentTitle(context.getString(R.string.notification_sos));
       bld.setSmallIcon(R.drawable.ic_notification_sos);
       refreshContent();
+    } else {
+      extraText = null;
+      bld.setContentTitle(context.getString(R.string.notification_tracking));
+      bld.setSmallIcon(R.drawable.ic_notification_app);
+      refreshContent();
     }
 
     notificationManager.notify(getNotificationId(), bld.build());
