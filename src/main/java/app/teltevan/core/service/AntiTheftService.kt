@@ -178,6 +178,8 @@ class AntiTheftService : Hilt_AntiTheftService() {
         antiTheft = intent.getParcelableExtraCompat("INTENT_ANTI_THEFT", AntiTheft::class.java)!!
         session = intent.getParcelableExtraCompat("EXTRA_SESSION", Session::class.java)!!
 
+        stopDetectors()
+
         if (antiTheft.onScreenOn) {
             Logger.info("detectScreenOn")
             screenOnReceiver =
@@ -294,6 +296,7 @@ class AntiTheftService : Hilt_AntiTheftService() {
                 sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
                 val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
+                movementListener?.let { sensorManager?.unregisterListener(it) }
                 movementListener = AntiTheftSensorListener(this@AntiTheftService, 0)
                 sensorManager?.registerListener(movementListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
