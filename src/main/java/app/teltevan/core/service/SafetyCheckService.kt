@@ -120,6 +120,7 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         // Both values are non-null here because checkInTime was just set and a missing session id
         // extra would throw.
         val sessionId = sessionId!!
+        alarm?.cancel()
         val wakeLockConfig = Alarm(context = this)
         alarm = wakeLockConfig
 

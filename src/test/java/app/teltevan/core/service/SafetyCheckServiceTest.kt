@@ -123,6 +123,39 @@ class SafetyCheckServiceTest {
         assertTrue(sharing.onStart)
     }
 
+    /** Tapping the card's running check-in stops it, and the card offers a new one. */
+    @Test
+    fun theCardStopsARunningCheckInAndOffersANewOne() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = startMainScreen()
+        val root = FirebaseDatabase.getInstance().reference
+        val sessionId = root.child("users").child(Preferences(activity).getUserId()!!).child("session").get().result.value as String
+        root.child(Session.TABLE_NAME).child(sessionId).child("settings").child("sharing").child("emails").setValue(listOf("a@b.c"))
+        activity.mainScreen().click(activity.getString(R.string.main_screen_safety_check))
+        val select = activity.getString(R.string.main_screen_safety_check_select_check_in_time)
+        idleUntil("check-in button") { select in activity.mainScreen().texts() }
+        activity.mainScreen().click(select)
+        activity.pickSuggestedTime()
+        val running = activity.mainScreen().texts().single { it.startsWith("Check-in at") }
+        activity.mainScreen().click(running)
+        idleUntil("a new check-in offered") { select in activity.mainScreen().texts() }
+        assertEquals(SafetyCheckService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    /** A check-in set while one runs replaces it: only the new time's alarm is left. */
+    @Test
+    fun aNewCheckInReplacesTheRunningOnesAlarm() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val later = System.currentTimeMillis() + 120_000
+        SafetyCheckService.start(app, "again", later - 60_000, null)
+        val service = runService()
+        SafetyCheckService.start(app, "again", later, null)
+        service.withIntent(started(SafetyCheckService::class.java.name)).startCommand(0, 2)
+        assertEquals(listOf(later), alarms.scheduledAlarms.map { it.triggerAtTime })
+        service.destroy()
+    }
+
     /** The alarm comes at most 5 whole minutes late: later, the check ends without the screen. */
     @Test
     fun anAlarmFiveMinutesLateOpensNoScreen() {
@@ -147,6 +180,7 @@ class SafetyCheckServiceTest {
         assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertNull(alarms.peekNextScheduledAlarm())
+        service.destroy()
     }
 
     /** The countdown runs 60 s; "I am OK", or a screen left before then (sound and timer stop), starts nothing. */
