@@ -15,12 +15,16 @@ import yh.Log
 class LinkViewModel(private val repository: x0_2) : ViewModel() {
     private val mutableLink = MutableLiveData<Link>()
     val link: LiveData<Link> = mutableLink
+    private var linkSource: LiveData<*>? = null
 
     fun loadLink(context: Context, owner: LifecycleOwner, linkId: String) {
         Log.info("load user")
-        // The observer is tied to owner and stops when it is destroyed; each call adds another
-        // observer.
-        LinkLiveData(linkId).observe(owner) { userResource ->
+        // The observer is tied to owner and stops when it is destroyed; each call replaces the
+        // previous observer.
+        linkSource?.removeObservers(owner)
+        val source = LinkLiveData(linkId)
+        linkSource = source
+        source.observe(owner) { userResource ->
             userResource?.error?.let {
                 showToast(Toast.LENGTH_LONG, context, it.localizedMessage)
             }
