@@ -83,4 +83,9 @@ class AlarmSettingViewModel(
         // Cleared so the next playAlarm builds a fresh player.
         mediaPlayer = null
     }
+
+    override fun onCleared() {
+        stopAlarm()
+        super.onCleared()
+    }
 }
