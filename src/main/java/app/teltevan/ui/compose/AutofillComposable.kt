@@ -23,7 +23,13 @@ internal class AutofillComposable(
     override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
         p2.startReplaceableGroup(-1521149281)
         val autofill = p2.consume(LocalAutofill)
-        val autofillNode = AutofillNode(autofillTypes = autofillTypes, onFill = onFill)
+        val autofillNode = p2.rememberedValue().let { cached ->
+            if (cached === Composer.Empty) {
+                AutofillNode(autofillTypes = autofillTypes, onFill = onFill).also { p2.updateRememberedValue(it) }
+            } else {
+                cached as AutofillNode
+            }
+        }
         val autofillTree = p2.consume(LocalAutofillTree)
         // Registers the node on every call under its id, so the service can find it when filling.
         autofillTree.children.put(autofillNode.id, autofillNode)
