@@ -35,22 +35,6 @@ public final class NativeAdBinding implements ViewBinding {
     this.naHeadline = naHeadline;
   }
 
-  // The names the native ad card's binder reads (NativeAdViewBinder).
-  @NonNull
-  public MaterialTextView getHeadline() {
-    return naHeadline;
-  }
-
-  @NonNull
-  public MaterialTextView getBody() {
-    return naBody;
-  }
-
-  @NonNull
-  public MaterialButton getBtn() {
-    return naBtn;
-  }
-
   @Override
   @NonNull
   public MaterialCardView getRoot() {

@@ -12,11 +12,11 @@ internal class NativeAdViewBinder(
         // The headline, body and button must be registered on the ad view before setNativeAd, so
         // the SDK can track them.
         val nativeAdView = `$this$withBinding`.root.findViewById<NativeAdView>(R.id.na_ad_view)!!
-        val headline = `$this$withBinding`.headline
+        val headline = `$this$withBinding`.naHeadline
         nativeAdView.setHeadlineView(headline)
-        val body = `$this$withBinding`.body
+        val body = `$this$withBinding`.naBody
         nativeAdView.setBodyView(body)
-        val btn = `$this$withBinding`.btn
+        val btn = `$this$withBinding`.naBtn
         nativeAdView.setCallToActionView(btn)
         // Null ad fields leave the layout's existing text unchanged.
         nativeAd.headline?.let { headline.text = it }
