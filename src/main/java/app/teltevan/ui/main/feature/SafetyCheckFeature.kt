@@ -166,20 +166,22 @@ class SafetyCheckFeature(
                     .build()
                   picker.addOnPositiveButtonClickListener {
                     // Builds the check-in from today's date plus the picked hour and minute, with
-                    // seconds and milliseconds kept from now. A time earlier than now is not moved
-                    // to tomorrow, so the service receives a moment already in the past.
+                    // seconds and milliseconds kept from now. A time earlier than now is moved
+                    // to tomorrow.
                     val selected = Calendar.getInstance()
+                    val now = selected.timeInMillis
                     selected.set(Calendar.HOUR_OF_DAY, picker.hour)
                     selected.set(Calendar.MINUTE, picker.minute)
+                    if (selected.timeInMillis < now) selected.add(Calendar.DAY_OF_YEAR, 1)
                     onTimeSelected(selected.timeInMillis)
                   }
                   picker.show(activity.supportFragmentManager, "MaterialTimePicker")
                 }
               }
             } else {
-              // The displayed time is not cleared here, so the label keeps the old time after
-              // stopping.
+              // The displayed time is cleared here, so the label resets after stopping.
               SafetyCheckService.stop(context)
+              checkInTime = null
             }
           },
         ) {
