@@ -75,7 +75,7 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
         } else if (arguments != null && requireArguments().containsKey("argSessionId")) {
             sessionId = RecordingsFragmentArgs.fromBundle(requireArguments()).argSessionId
         }
-        Logger.f("start with session: $sessionId")
+        if (::sessionId.isInitialized) Logger.f("start with session: $sessionId")
 
         exportHelper = SessionExporter(requireActivity())
 
@@ -213,18 +213,18 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
 
         // The three collectors run independently and only while the view is at least STARTED, so
         // leaving the screen cancels them and returning restarts them.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadSession(sessionId).collect { session = it }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.observeRecordings(sessionId).collect { displayRecordings(it) }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.observeStatus(sessionId).collect { status ->
                     binding?.frReProgress?.isVisible = status.loading
                     binding?.frReTvNoData?.isVisible = status.noData
@@ -241,9 +241,9 @@ class RecordingsFragment : BaseFragment(), NativeAdDataSource, MenuProvider {
                 recordingsMap.values.sortedWith(MultiComparator()).filterNotNull().toMutableList()
             }
 
-            // Sorting runs off the main thread, so the fragment may have been detached meanwhile;
-            // touching the binding after that would throw on the null binding.
-            if (!isAdded) return@launch
+            // Sorting runs off the main thread, so the fragment may have been detached or its view
+            // destroyed meanwhile; touching the binding after that would throw on the null binding.
+            if (!isAdded || binding == null) return@launch
 
             binding!!.frReRecyclerView.isVisible = recordings.isNotEmpty()
             adapter.updateItems(recordings)
