@@ -157,11 +157,12 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
     }
 
     /**
-     * Settings are saved each time the dialog closes, so edits need no separate save step.
+     * Settings are saved each time the dialog closes once the user has loaded, so edits need no
+     * separate save step.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        saveDelay()
+        if (::userRef.isInitialized) saveDelay()
     }
 
     override fun createDialogView(): View = requireContext().run {
@@ -200,14 +201,17 @@ class CustomStartSettingsFragment : Hilt_CustomStartSettingsFragment() {
     }
 
     private fun init(user: User) {
+        val firstLoad = !::userRef.isInitialized
         userRef = Firebase.database.reference.child("users").child(user.id)
         sessionId = user.session
         val delay = user.settings.delay
         // The saved atTime flag is kept only if alarm permission is already granted; this check
         // does not prompt.
-        atTime = checkAlarmPermission(requireContext(), alarmPermissionLauncher, false) && delay.atTime
-        startTime = delay.startTime
-        onShake = delay.onShake
+        if (firstLoad) {
+            atTime = checkAlarmPermission(requireContext(), alarmPermissionLauncher, false) && delay.atTime
+            startTime = delay.startTime
+            onShake = delay.onShake
+        }
         // Collecting the user flow calls init again on each emission and on every return to
         // STARTED. Locations and selections are loaded only while the list is empty, so local
         // edits not yet saved survive later emissions.
