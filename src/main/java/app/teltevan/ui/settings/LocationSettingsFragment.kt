@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -64,8 +65,14 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
                 userDataSource.userStream.collect {
                     val user = it as? User ?: return@collect
                     userRef = FirebaseDatabase.getInstance().getReference("users").child(user.id)
-                    locationTracking = userRef.child("settings").child("location_track").get().await()
-                        .getValue(LocationTracking::class.java) ?: LocationTracking()
+                    locationTracking = try {
+                        userRef.child("settings").child("location_track").get().await()
+                            .getValue(LocationTracking::class.java) ?: LocationTracking()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        return@collect
+                    }
                     updateFrequencyText(locationTracking.frequency)
                 }
             }
