@@ -137,7 +137,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             delay(500L)
             ensureActive()
             Snackbar.make(
-                requireView(),
+                view ?: return@launch,
                 R.string.main_screen_select_tracking_settings,
                 5000
             ).apply {
