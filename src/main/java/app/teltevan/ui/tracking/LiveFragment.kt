@@ -142,6 +142,7 @@ class LiveFragment :
     markers.clear()
     googleMap?.clear()
     googleMap = null
+    mapReady = false
 
     headerBinding = null
     // The MapView must be destroyed before the binding reference is dropped.
@@ -155,8 +156,7 @@ class LiveFragment :
   @SuppressLint("NotifyDataSetChanged")
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: PasswordEnteredEvent) {
-    // The event is re-posted on the bus for any other subscribers.
-    bus.post(event)
+    passwordHandler.onPasswordEntered(event)
     password = event.password
     adapter?.title = event.password
     // Failed flags are reset so that every item is tried again with the newly entered password.
@@ -216,8 +216,8 @@ class LiveFragment :
     binding.frLiMapView.visibility = View.GONE
     binding.frLiTvNoData.visibility = View.GONE
 
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.session(sessionId).collect { item ->
           if (item != null) {
             session = item
@@ -227,8 +227,8 @@ class LiveFragment :
       }
     }
 
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.trackings(sessionId).collect { list ->
           if (list !== locations) {
             locations.clear()
@@ -239,8 +239,8 @@ class LiveFragment :
       }
     }
 
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.settings(sessionId).collect {
           displayLocations(false)
           adapter?.notifyDataSetChanged()
@@ -383,6 +383,12 @@ class LiveFragment :
 
     myGoogleMap.setOnMarkerClickListener(MapListener(this))
 
+    myGoogleMap.setOnCameraMoveStartedListener { reason ->
+      if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+        lastDisplayTime = System.currentTimeMillis()
+      }
+    }
+
     // The first draw after the map is ready clears and rebuilds every marker.
     displayLocations(true)
     binding.frLiMapView.visibility = View.VISIBLE
@@ -398,6 +404,7 @@ class LiveFragment :
       binding.frLiTvNoData.text = this.getString(R.string.screen_tracking_no_locations)
       return
     }
+    binding.frLiTvNoData.visibility = View.GONE
 
     // Asking for the map makes onMapReady call back into this method with mapUpdated set to true.
     if (googleMap == null) {

@@ -18,9 +18,12 @@ import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Proxy
 import app.teltevan.idleUntil
 import app.teltevan.ui.main.MainActivity
+import app.teltevan.ui.settings.EnterPasswordDialog.Companion.PasswordEnteredEvent
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +72,10 @@ class LiveScreenTest {
         idleUntil("a marker per point") { markers.size == 3 }
         assertEquals(listOf(55.0, 54.0, 53.0), markers.map { it.position.latitude })
         assert(markers[0].title!!.endsWith("80%"))
+
+        // An entered password reaches the screen once and is taken off the bus.
+        EventBus.getDefault().postSticky(PasswordEnteredEvent("secret"))
+        assertNull(EventBus.getDefault().getStickyEvent(PasswordEnteredEvent::class.java))
 
         idleUntil { shadowOf(activity).clickMenuItem(R.id.ml_action_share) }
         val chooser = shadowOf(app).nextStartedActivity
