@@ -175,9 +175,9 @@ class VideoView @JvmOverloads constructor(
         Logger.tree.debug("releasePlayer")
 
         paused = true
-        // This clears the shared slot unconditionally, even if another view currently holds it. A
-        // later play() on that other view still finds it already released or already registered.
-        instance = null
+        // The shared slot is cleared only if this view holds it, so another view's registration
+        // is kept and a later play() elsewhere still stops it.
+        if (instance === this) instance = null
         thumbnail.isVisible = true
         showVideoIcons(Player.STATE_IDLE)
         setVideoLayerVisibility(false)
