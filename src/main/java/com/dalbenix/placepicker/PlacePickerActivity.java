@@ -84,6 +84,9 @@ public class PlacePickerActivity extends AppCompatActivity implements OnMapReady
         }
         List<Address> result = found == null || found.isEmpty() ? null : found;
         runOnUiThread(() -> {
+            if (lat != latitude || lng != longitude) {
+                return;
+            }
             addresses = result;
             String line = result != null ? result.get(0).getAddressLine(0) : null;
             addressView.setText((line != null ? line + "\n" : "") + lat + ", " + lng);
