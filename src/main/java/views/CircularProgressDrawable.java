@@ -52,6 +52,7 @@ public final class CircularProgressDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         rg.d_2.i(canvas, "canvas");
         // Rotates so angle 0 points up instead of to the right.
+        canvas.save();
         canvas.rotate(-90.0f, getBounds().centerX(), getBounds().centerY());
         Paint paint = this.paint;
         paint.setStyle(Paint.Style.STROKE);
@@ -61,6 +62,7 @@ public final class CircularProgressDrawable extends Drawable {
         // Relies on onBoundsChange having set arcBounds; the constructor's setBounds normally
         // ensures this.
         canvas.drawArc(rectF, 0.0f, this.sweepAngle, true, paint);
+        canvas.restore();
     }
 
     @Override
