@@ -141,7 +141,7 @@ class AntiTheftServiceTest {
 		return Robolectric.buildService(AntiTheftService::class.java, intent).create().startCommand(0, 1)
 	}
 
-	/** J13/J14 from the app's start: set up on the card, a screen-on trips vibration and alarm, Stop and the tile. */
+	/** From the app's start: set up on the card, a screen-on trips vibration and alarm, Stop and the tile. */
 	@Test
 	fun aUserProtectsThePhoneOnScreenOnWithVibrationAndTheAlarm() {
 		val activity = startMainScreen()
@@ -197,7 +197,7 @@ class AntiTheftServiceTest {
 	private fun notificationText() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
 		.allNotifications.joinToString { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
-	/** J14: with nothing set up the tile opens the app, which shows the anti-theft settings. */
+	/** With nothing set up the tile opens the app, which shows the anti-theft settings. */
 	@Test
 	fun theTileOpensTheSettingsWhenNothingIsSetUp() {
 		val activity = startMainScreen()

@@ -56,7 +56,7 @@ class FakeCallServiceTest {
 		if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
 	}
 
-	/** J12 from the app's start: Setup saves "Mom" after 15 s, Start arms the alarm, it rings; reject ends it, no answer is a missed call. */
+	/** From the app's start: Setup saves "Mom" after 15 s, Start arms the alarm, it rings; reject ends it, no answer is a missed call. */
 	@Test
 	fun aCallAfter15sFromTheMainScreenRingsThenIsMissed() {
 		ShadowAlarmManager.setCanScheduleExactAlarms(true)

@@ -39,7 +39,7 @@ import preferences.Preferences
 import java.time.Duration
 
 /**
- * Safety check (J9) from the app's start: the card's check-in time schedules the alarm; at it the alarm
+ * Safety check from the app's start: the card's check-in time schedules the alarm; at it the alarm
  * screen opens; Postpone schedules the picked time; no answer starts emergency sharing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** SOS tile (J8): its tap, with no tracking running, starts tracking with SOS, as the widget does (SosWidgetTest). */
+/** SOS tile: its tap, with no tracking running, starts tracking with SOS, as the widget does (SosWidgetTest). */
 @RunWith(RobolectricTestRunner::class)
 class SosTileServiceTest {
     @Test

@@ -61,7 +61,7 @@ class TrackingServiceTest {
 	private fun sessionNode(id: String): DataSnapshot =
 		root().child(Session.TABLE_NAME).child(id).get().result
 
-	/** J1 from the app's start: contacts saved earlier, a tap on Start tracks with the user's settings until Stop. */
+	/** From the app's start: contacts saved earlier, a tap on Start tracks with the user's settings until Stop. */
 	@Test
 	fun aTapOnStartTracksALiveSessionWithTheUsersSettingsUntilStop() {
 		val userRef = root().child(User.TABLE_NAME).child(uid)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Recordings (J3): a photo's row opens the gallery on that photo, among the session's photos and videos only (a delete and its Undo: RecordingsScreenTest). */
+/** Recordings: a photo's row opens the gallery on that photo, among the session's photos and videos only (a delete and its Undo: RecordingsScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
     @Test

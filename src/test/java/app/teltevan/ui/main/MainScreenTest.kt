@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The main screen from the app's start (J1, J26): a new free user sees the cards and the plain title;
+ * The main screen from the app's start: a new free user sees the cards and the plain title;
  * "Start tracking" before the emergency contacts are set up opens their setup sheet instead.
  */
 @RunWith(RobolectricTestRunner::class)

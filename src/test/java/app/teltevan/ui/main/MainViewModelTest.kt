@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen's tracking button (J1, a subscribed user: no ad): not set up, nothing starts; set up, the session is marked shared and tracking starts. */
+/** The main screen's tracking button (a subscribed user: no ad): not set up, nothing starts; set up, the session is marked shared and tracking starts. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()

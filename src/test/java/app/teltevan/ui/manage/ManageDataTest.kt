@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The "Manage data" tab (J4, J5): the user's sessions newest first with their days left; delete then Undo keeps a
+ * The "Manage data" tab: the user's sessions newest first with their days left; delete then Undo keeps a
  * session and its recordings, a delete alone frees them; Keep forever is for subscribers (a free user gets the paywall, and a purchase without Play ends
  * unpaid); a subscriber keeps a session, sets its password and exports it.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Recordings from the app's start (J3): a stopped session's photo, audio and points newest first; the photo opens the gallery; delete then Undo keeps it. */
+/** Recordings from the app's start: a stopped session's photo, audio and points newest first; the photo opens the gallery; delete then Undo keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingsScreenTest {
     @Test

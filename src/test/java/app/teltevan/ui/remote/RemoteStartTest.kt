@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import preferences.Preferences
 
-/** Remote start (J10, J11): the owner's link, the watcher's requests, the owner's answers. */
+/** Remote start: the owner's link, the watcher's requests, the owner's answers. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteStartTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Start by shortcut or assistant (J17): tracking starts without the app's screens. */
+/** Start by shortcut or assistant: tracking starts without the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantStartTest {
     private val app: Application = RuntimeEnvironment.getApplication()

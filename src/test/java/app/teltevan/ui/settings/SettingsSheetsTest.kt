@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import preferences.Preferences
 
 /**
- * J19/J20 from the app's start, on the Settings tab. No view of the tab opens a sheet in this source
+ * The settings sheets from the app's start, on the Settings tab. No view of the tab opens a sheet in this source
  * (nothing calls SettingsHandler/SettingsRouter's show or LegalAdviceDialogFragment), so each sheet is
  * shown on the activity's fragment manager as those show calls do.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The live screen (J2, J21): a session opened from a notification or a link shows live, and Share sends its link. */
+/** The live screen: a session opened from a notification or a link shows live, and Share sends its link. */
 @RunWith(RobolectricTestRunner::class)
 class LiveScreenTest {
     private val app = RuntimeEnvironment.getApplication()

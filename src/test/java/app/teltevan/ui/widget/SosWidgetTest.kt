@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** SOS widget (J8): its tap starts tracking shared with the emergency contacts, without opening the app: they get the SMS, the notification shows SOS. */
+/** SOS widget: its tap starts tracking shared with the emergency contacts, without opening the app: they get the SMS, the notification shows SOS. */
 @RunWith(RobolectricTestRunner::class)
 class SosWidgetTest {
     @Test

@@ -36,7 +36,7 @@ class UploadAndDeleteTest {
 	private val app: Application = RuntimeEnvironment.getApplication()
 	private val sessions get() = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME)
 
-	/** J24/J25 from the app's start: a session's audio is queued, uploaded and recorded; deleting the session in Manage data deletes its stored file. */
+	/** From the app's start: a session's audio is queued, uploaded and recorded; deleting the session in Manage data deletes its stored file. */
 	@Test
 	fun aSessionsRecordingIsUploadedAndDeletingTheSessionDeletesIt() {
 		// Robolectric leaves the process name unset when the manifest has application meta-data; WorkManager

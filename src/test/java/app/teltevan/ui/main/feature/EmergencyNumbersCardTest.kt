@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preferences.Preferences
 
-/** The emergency numbers card from the app's start (J16): the chosen country's numbers, a change of country, a tap dials. */
+/** The emergency numbers card from the app's start: the chosen country's numbers, a change of country, a tap dials. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyNumbersCardTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Emergency sharing from the app's start (J6, J7): on the card's setup sheet the user writes the
+ * Emergency sharing from the app's start: on the card's setup sheet the user writes the
  * message, adds two e-mails and a phone (a malformed one is refused) and sends SMS from the phone;
  * "Start emergency sharing" then tracks a session shared with them, the phone texts the message and
  * the live link, the SMS status is stored, and the card and the notification show SOS.
