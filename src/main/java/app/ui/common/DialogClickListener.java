@@ -51,16 +51,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ShowAppUpdatedEvent event = (ShowAppUpdatedEvent) argument;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$event");
-                // This value is used as the store package id in both links.
-                final String version = event.version;
+                final String packageId = event.packageId;
                 try {
                     // The market scheme opens the store app; if no app handles it, the web link
                     // below is tried instead.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + version)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageId)));
                 }
                 catch (ActivityNotFoundException e) {
                     // If no browser handles this either, the exception propagates.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + version)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId)));
                 }
                 break;
             }

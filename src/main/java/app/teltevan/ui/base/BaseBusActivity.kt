@@ -83,7 +83,7 @@ abstract class BaseBusActivity : AppCompatActivity() {
      */
     @l_2(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowAppUpdatedEvent) {
-        c_2.a.f("update, open Play Store with link: " + event.version)
+        c_2.a.f("update, open Play Store with link: " + event.packageId)
         val builder = b_2(this)
         builder.a(R.string.popup_this_version_is_not_supported)
         builder.setPositiveButton(R.string.button_ok, DialogClickListener(0, this, event))
