@@ -121,10 +121,10 @@ class SafetyCheckService : Hilt_SafetyCheckService() {
         // extra would throw.
         val sessionId = sessionId!!
         alarm?.cancel()
-        val wakeLockConfig = Alarm(context = this)
-        alarm = wakeLockConfig
+        val checkInAlarm = Alarm(context = this)
+        alarm = checkInAlarm
 
-        wakeLockConfig.scheduleAlarm(
+        checkInAlarm.scheduleAlarm(
             time = scheduledTime,
             onFailure = {
                 stopSelf()

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class AlarmReceiver(
     private val scheduledTime: Long,
-    private val wakeLockConfig: Alarm,
+    private val alarm: Alarm,
     private val onAlarm: () -> Unit,
     private val onLate: () -> Unit
 ) : BroadcastReceiver() {
@@ -29,7 +29,7 @@ class AlarmReceiver(
             )
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             val wakeLock: PowerManager.WakeLock =
-                powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, wakeLockConfig.action)
+                powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, alarm.action)
             // The one-second timeout releases the lock even if onAlarm throws before the explicit
             // release.
             wakeLock.acquire(1000)
