@@ -10,7 +10,6 @@ import j9.g_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
@@ -37,7 +36,6 @@ public final class NativeAdDataSource {
      * Suspends until one of the two callbacks resumes the SafeContinuation with an ad or an error.
      */
     public static Object loadNativeAd(NativeAdDataSource dataSource, Continuation continuation) {
-        dataSource.getClass();
         SafeContinuation safeContinuation = new SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         xh.c_2.a.f("load native ad");
         u8.d_2 adLoaderBuilder = new u8.d_2(dataSource.context, "ca-app-pub-0000000000000000/0000000000");
@@ -60,7 +58,6 @@ public final class NativeAdDataSource {
         // Returns the ad right away if a callback has already resumed; otherwise this returns the
         // suspended marker.
         Object result = safeContinuation.getOrThrow();
-        CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }
