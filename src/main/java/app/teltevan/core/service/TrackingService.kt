@@ -35,6 +35,7 @@ import app.teltevan.core.utils.extensions.DateUtils2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -179,8 +180,15 @@ class TrackingService : LifecycleService(), LocationListener {
 		serviceHelper.setRunningSession(this, session.id, startedBy)
 		notification.updateEmergencyAccessVisibility(session, !session.settings.sharing.isShared())
 
-		val locationTracking = userRef.child(Settings.SETTINGS).child("location_track").get().await()
-			.getValue(LocationTracking::class.java) ?: LocationTracking()
+		// Offline, or when the read fails, tracking goes on at the default frequency.
+		val locationTracking = try {
+			userRef.child(Settings.SETTINGS).child("location_track").get().await()
+				.getValue(LocationTracking::class.java)
+		} catch (e: CancellationException) {
+			throw e
+		} catch (e: Exception) {
+			null
+		} ?: LocationTracking()
 		requestLocationUpdates(locationTracking)
 		startAudioRecording(session)
 	}
