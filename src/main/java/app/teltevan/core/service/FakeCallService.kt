@@ -194,6 +194,7 @@ class FakeCallService : Hilt_FakeCallService() {
 		val scheduledTime = fakeCall.scheduledTime
 
 		if (scheduledTime != null) {
+			timeScheduler?.cancelAlarm()
 			timeScheduler = AlarmScheduler(this)
 
 			timeScheduler?.scheduleAlarm2(
