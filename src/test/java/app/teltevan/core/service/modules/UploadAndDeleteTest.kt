@@ -26,6 +26,7 @@ import app.nedze.R
 import app.teltevan.click
 import app.teltevan.idleUntil
 import app.teltevan.mainScreen
+import app.teltevan.texts
 import app.teltevan.startMainScreen
 import app.teltevan.ui.manage.ManageDataFragment
 import java.time.Duration
@@ -49,7 +50,9 @@ class UploadAndDeleteTest {
 		idleUntil("session started") { controller.get().session != null }
 		val sessionId = controller.get().session!!.id
 		Thread.sleep(200)
-		activity.mainScreen().click(activity.getString(R.string.main_screen_stop_tracking_button))
+		val stop = activity.getString(R.string.main_screen_stop_tracking_button)
+		idleUntil("stop button") { stop in activity.mainScreen().texts() }
+		activity.mainScreen().click(stop)
 		controller.destroy()
 
 		fun session() = sessions.child(sessionId).get().result.getValue(Session::class.java)
