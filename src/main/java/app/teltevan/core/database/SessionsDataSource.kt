@@ -20,16 +20,14 @@ class SessionsDataSource(private val prefs: Prefs) {
         val listener = SessionsListener(this)
 
         Logger.tree.d("Start listening for sessions updates in $this")
-        ref
+        val query = ref
             .e()
             .d(prefs.userId)
-            .addValueEventListener(listener)
+        query.addValueEventListener(listener)
 
         awaitClose {
             Logger.tree.d("Stop listening for sessions updates in $this")
-            // Removal targets ref, not the query built from it with prefs.userId, which holds the
-            // listener.
-            ref.removeEventListener(listener)
+            query.removeEventListener(listener)
         }
     }
 }
