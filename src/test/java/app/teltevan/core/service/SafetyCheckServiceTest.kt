@@ -17,6 +17,7 @@ import app.teltevan.idleUntil
 import app.teltevan.mainScreen
 import app.teltevan.startMainScreen
 import app.teltevan.texts
+import app.teltevan.ui.main.MainActivity
 import app.teltevan.ui.safety_check.SafetyCheckActivity
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.firebase.database.FirebaseDatabase
@@ -82,22 +83,26 @@ class SafetyCheckServiceTest {
         ((findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
             .semanticsOwner.unmergedRootSemanticsNode.click(getString(text))
 
-    @Test
-    fun aCheckInFromTheCardIsPostponedAndUnansweredStartsEmergencySharing() {
+    /** From the app's start, with an emergency contact set up earlier for the current session: the card's check-in time is picked. */
+    private fun checkInFromTheCard(): Pair<MainActivity, String> {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)
         val activity = startMainScreen()
-        // Set up earlier: an emergency contact for the current session.
         val root = FirebaseDatabase.getInstance().reference
         val sessionId = root.child("users").child(Preferences(activity).getUserId()!!).child("session").get().result.value as String
         root.child(Session.TABLE_NAME).child(sessionId).child("settings").child("sharing").child("emails").setValue(listOf("a@b.c"))
-
-        // The card's check-in time: the service runs with its notification and the alarm is set for the time.
         activity.mainScreen().click(activity.getString(R.string.main_screen_safety_check))
         val select = activity.getString(R.string.main_screen_safety_check_select_check_in_time)
         idleUntil("check-in button") { select in activity.mainScreen().texts() }
         activity.mainScreen().click(select)
         activity.pickSuggestedTime()
+        return activity to sessionId
+    }
+
+    @Test
+    fun aCheckInFromTheCardIsPostponedAndUnansweredStartsEmergencySharing() {
+        // The card's check-in time: the service runs with its notification and the alarm is set for the time.
+        val (_, sessionId) = checkInFromTheCard()
         var service = runService()
         assertTrue(SafetyCheckService.running && checkIsOn())
         assertEquals(SafetyCheckService.checkInTime, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
@@ -119,24 +124,15 @@ class SafetyCheckServiceTest {
         val tracking = started(TrackingService::class.java.name)
         assertEquals(sessionId, tracking.getStringExtra(TrackingService.EXTRA_SESSION_ID))
         assertEquals(TrackingStartedBy.SAFETY_CHECK.name, tracking.getStringExtra(TrackingService.EXTRA_STARTED_BY))
-        val sharing = root.child(Session.TABLE_NAME).child(sessionId).get().result.getValue(Session::class.java)!!.settings.sharing
+        val sharing = FirebaseDatabase.getInstance().reference.child(Session.TABLE_NAME).child(sessionId).get().result.getValue(Session::class.java)!!.settings.sharing
         assertTrue(sharing.onStart)
     }
 
     /** Tapping the card's running check-in stops it, and the card offers a new one. */
     @Test
     fun theCardStopsARunningCheckInAndOffersANewOne() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        ShadowSettings.setCanDrawOverlays(true)
-        val activity = startMainScreen()
-        val root = FirebaseDatabase.getInstance().reference
-        val sessionId = root.child("users").child(Preferences(activity).getUserId()!!).child("session").get().result.value as String
-        root.child(Session.TABLE_NAME).child(sessionId).child("settings").child("sharing").child("emails").setValue(listOf("a@b.c"))
-        activity.mainScreen().click(activity.getString(R.string.main_screen_safety_check))
+        val (activity, _) = checkInFromTheCard()
         val select = activity.getString(R.string.main_screen_safety_check_select_check_in_time)
-        idleUntil("check-in button") { select in activity.mainScreen().texts() }
-        activity.mainScreen().click(select)
-        activity.pickSuggestedTime()
         val running = activity.mainScreen().texts().single { it.startsWith("Check-in at") }
         activity.mainScreen().click(running)
         idleUntil("a new check-in offered") { select in activity.mainScreen().texts() }
