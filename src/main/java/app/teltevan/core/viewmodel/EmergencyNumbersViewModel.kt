@@ -3,10 +3,12 @@ package app.teltevan.ui.main.feature
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.teltevan.core.analytics.Analytics
 import app.teltevan.core.database.EmergencyNumbersLiveData
 import app.teltevan.core.model.EmergencyNumber
+import app.teltevan.core.model.EmergencyNumbers
 import app.teltevan.core.database.EmergencyNumbersDataSource
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import v4.AppPrefs
@@ -39,9 +41,13 @@ class EmergencyNumbersViewModel(
 
     val selectedCountry = mutableStateOf<String?>(null)
 
+    private val liveNumbers = EmergencyNumbersLiveData()
+    private var observer: Observer<EmergencyNumbers>? = null
+
     fun loadNumbers() {
-        // observeForever has no owner, so each call adds an observer that is never removed.
-        EmergencyNumbersLiveData().observeForever { resource ->
+        // observeForever has no owner: a new load replaces the earlier observer, and onCleared removes it.
+        observer?.let(liveNumbers::removeObserver)
+        liveNumbers.observeForever(Observer<EmergencyNumbers> { resource ->
             val data = resource.data
             if (data != null) {
                 val numbers: MutableMap<String, EmergencyNumber> = mutableMapOf()
@@ -63,7 +69,11 @@ class EmergencyNumbersViewModel(
                 analytics.emergencyNumbersCountrySelected(selectedCountryCode)
                 mutableNumbers.value = numbers
             }
-        }
+        }.also { observer = it })
+    }
+
+    override fun onCleared() {
+        observer?.let(liveNumbers::removeObserver)
     }
 
     /**

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import analytics.Analytics
 import app.teltevan.core.database.EmergencyNumbersDataSource
 import app.teltevan.core.model.EmergencyNumber
@@ -81,5 +84,16 @@ class EmergencyNumbersTest {
         viewModel.selectCountry("Xbland")
         assertNotNull(screen(activity)[" 112"])
         controller.pause().stop().destroy()
+
+        // Cleared with its screen, the view model stops listening: a later change of the numbers no longer reaches it.
+        val store = ViewModelStore()
+        ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        })[EmergencyNumbersViewModel::class.java]
+        store.clear()
+        val before = viewModel.numbers.value
+        Firebase.database.getReference("emergency_numbers").child("data").child("XC").setValue(EmergencyNumber("Xcland", listOf("1"), listOf("2"), listOf("3")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, viewModel.numbers.value)
     }
 }
