@@ -18,16 +18,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 // What the emergency sharing sheet reads and writes of users/<id>: the listeners stay on the
-// user's node, so every change (a contact added or removed) comes back to the sheet.
+// user's node, so every change (a contact added or removed) comes back to the sheet, until the sheet
+// calls the remover each read returns.
 
 /** The sheet's "send SMS from this phone" switch (the sharing settings' flag) and the SMS balance sending from the server needs. */
 class SharingSettings(val isEmailSmsEnabled: Boolean, val threshold: Double)
 
-private fun DatabaseReference.onEachValue(onValue: (DataSnapshot) -> Unit) {
-    addValueEventListener(object : ValueEventListener {
+private fun DatabaseReference.onEachValue(onValue: (DataSnapshot) -> Unit): () -> Unit {
+    val listener = addValueEventListener(object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) = onValue(snapshot)
         override fun onCancelled(error: DatabaseError) = Unit
     })
+    return { removeEventListener(listener) }
 }
 
 private fun DatabaseReference.sharingRef() = child(Settings.SETTINGS).child("sharing")
@@ -41,20 +43,18 @@ fun UserDataSource.getEmergencyMessage(userRef: DatabaseReference, onMessage: (S
 fun UserDataSource.getEmergencyContacts(
     userRef: DatabaseReference,
     onContacts: (List<String>, List<PhoneNumber>) -> Unit
-) {
+): () -> Unit =
     userRef.sharingRef().onEachValue {
         val sharing = it.getValue(Sharing::class.java) ?: Sharing()
         onContacts(sharing.emails ?: listOf(), sharing.getAllPhones())
     }
-}
 
 /** The user's sharing settings, with the switch and the SMS balance from the user's node. */
-fun UserDataSource.getSettings(userRef: DatabaseReference, onSettings: (SharingSettings, Sharing) -> Unit) {
+fun UserDataSource.getSettings(userRef: DatabaseReference, onSettings: (SharingSettings, Sharing) -> Unit): () -> Unit =
     userRef.onEachValue {
         val user = it.getValue(User::class.java) ?: User()
         onSettings(SharingSettings(user.settings.sharing.sendSmsFromPhone, user.payments.smsBalance), user.settings.sharing)
     }
-}
 
 /** Adds an e-mail as an active emergency contact. */
 fun Sharing.setWatcher(userRef: DatabaseReference, email: String) =

@@ -77,6 +77,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as PhoneNumberProto
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterial3Api::class)
@@ -104,6 +105,7 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
     private val threshold = mutableDoubleStateOf(0.0)
     private val showEmailForm = mutableStateOf(false)
     private val showSmsForm = mutableStateOf(false)
+    private val removeListeners = mutableListOf<() -> Unit>()
 
     /**
      * Runs when the system SEND_SMS prompt closes. A grant turns phone sending on, and a denial
@@ -129,7 +131,7 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
                 // in the text field accept the first edit.
                 message.value = it
             }
-            database.getEmergencyContacts(userRef) { emails, phones ->
+            removeListeners += database.getEmergencyContacts(userRef) { emails, phones ->
                 emailContacts.clear()
                 emailContacts.addAll(emails)
                 smsContacts.clear()
@@ -138,12 +140,14 @@ class EmergencySharingSettingsFragment : Hilt_EmergencySharingSettingsFragment()
             // Both flags come from the single isEmailSmsEnabled setting. The sharing object is
             // kept here so later writes can go through it. Until this callback runs, sharing is
             // null and the writes below do nothing.
-            database.getSettings(userRef) { settings, sharing ->
+            removeListeners += database.getSettings(userRef) { settings, sharing ->
                 this@EmergencySharingSettingsFragment.sharing = sharing
                 emailEnabled = settings.isEmailSmsEnabled
                 smsEnabled = settings.isEmailSmsEnabled
                 threshold.doubleValue = settings.threshold
             }
+            // The listeners stay until the sheet is destroyed, which cancels this coroutine.
+            try { awaitCancellation() } finally { removeListeners.forEach { it() } }
         }
     }
 

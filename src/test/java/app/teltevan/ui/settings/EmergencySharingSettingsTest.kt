@@ -65,6 +65,14 @@ class EmergencySharingSettingsTest {
         sharing.child("emails").get().addOnSuccessListener { s: DataSnapshot -> emails = s.value }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, emails)
+
+        // Closed, the sheet no longer listens: a contact added later does not reach it.
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        sharing.child("emails").setValue(listOf("d@e.f"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = EmergencySharingSettingsFragment::class.java.getDeclaredField("emailContacts").apply { isAccessible = true }
+        assertEquals(listOf<String>(), shown.get(sheet))
     }
 
     @Test
