@@ -102,13 +102,15 @@ class SafetyCheckServiceTest {
     @Test
     fun aCheckInFromTheCardIsPostponedAndUnansweredStartsEmergencySharing() {
         // The card's check-in time: the service runs with its notification and the alarm is set for the time.
-        val (_, sessionId) = checkInFromTheCard()
+        val (activity, sessionId) = checkInFromTheCard()
         var service = runService()
         assertTrue(SafetyCheckService.running && checkIsOn())
         assertEquals(SafetyCheckService.checkInTime, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
 
-        // At the time the alarm screen opens; Postpone schedules the picked time.
+        // At the time the alarm screen opens, and the card, with no check-in left, offers a new one; Postpone schedules the picked time.
         var screen = fireAlarm(service)
+        val select = activity.getString(R.string.main_screen_safety_check_select_check_in_time)
+        idleUntil("the card offers a new check-in") { select in activity.mainScreen().texts() }
         screen.get().click(R.string.safety_check_postpone)
         screen.get().pickSuggestedTime()
         service = runService()

@@ -82,7 +82,7 @@ fun SafetyCheckComposable(
     val userWithSession = state.model()
     val activity = LocalView.current.findFragment<Fragment>().requireActivity()
     val session = userWithSession.session
-    SafetyCheckFeature(activity, analytics, prefs, overlayLauncher(), overlayLauncher()) {
+    SafetyCheckFeature(activity, analytics, prefs, overlayLauncher(), overlayLauncher(), checkInTime, onFinishCheckIn) {
         Settings.canDrawOverlays(activity)
     }.SafetyCheck(session.id, session.isLive, session.settings.sharing.completed(), Settings.canDrawOverlays(activity))
 }

@@ -47,15 +47,17 @@ class SafetyCheckFeature(
   private val cardScope: AppPrefs,
   private val turnOnOverlay: ActivityResultLauncher<Intent>,
   private val alarmPermission: ActivityResultLauncher<Intent>,
+  checkInTime: Long?,
+  private val onFinishCheckIn: (Long?) -> Unit,
   private val canDrawOverlays: () -> Boolean,
 ) {
 
   /**
-   * Seeded once from the service when this feature is built; later changes show up here only
-   * through this class's own writes, so a check-in that ends elsewhere keeps showing its time
-   * until the next assignment.
+   * Seeded from the screen's check-in time when this feature is built. This class's writes also go
+   * to the screen, which clears the time when the service ends and then builds the feature again, so
+   * a check-in that ends elsewhere no longer shows its time.
    */
-  private var checkInTime by mutableStateOf(SafetyCheckService.checkInTime)
+  private var checkInTime by mutableStateOf(checkInTime)
 
   @Composable
   @Suppress("LongMethod")
@@ -150,6 +152,7 @@ class SafetyCheckFeature(
                   // chosen time even if starting fails.
                   val onTimeSelected: (Long) -> Unit = { time ->
                     checkInTime = time
+                    onFinishCheckIn(time)
                     SafetyCheckService.start(context, sessionId, time, null)
                   }
                   // Suggested time: one hour ahead in production, one minute ahead otherwise
@@ -182,6 +185,7 @@ class SafetyCheckFeature(
               // The displayed time is cleared here, so the label resets after stopping.
               SafetyCheckService.stop(context)
               checkInTime = null
+              onFinishCheckIn(null)
             }
           },
         ) {
