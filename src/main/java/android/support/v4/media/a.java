@@ -220,10 +220,10 @@ public abstract class a
     }
 
     /**
-     * This calls itself with no exit, so any call recurses until the stack overflows.
+     * The default capture result: a result that carries no camera2 CaptureResult gives null.
      */
     public static CaptureResult getCaptureResult() {
-        return getCaptureResult();
+        return null;
     }
 
     public static UseCaseConfigFactory$CaptureType getCaptureType(t1_2 config) {
