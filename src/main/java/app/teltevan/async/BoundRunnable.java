@@ -204,6 +204,10 @@ public final class BoundRunnable implements Runnable {
                             androidx.room.p_2 observer = (androidx.room.p_2) entry.getKey();
                             androidx.room.m_2 wrapper = (androidx.room.m_2) entry.getValue();
                             observer.getClass();
+                            // A remote observer is the one that sent these names on; it is not told again.
+                            if (!observer.isRemote()) {
+                                wrapper.notifyByTableNames(tableNames);
+                            }
                         }
                     }
                 }
